@@ -1,0 +1,37 @@
+package app.attendance;
+
+import com.android.scanner.InTimeScannerActivity;
+import com.android.scanner.OutTimeScannerActivity;
+import com.android.scanner.ScannerActivity;
+
+import app.listener.ResultListener;
+
+public final class ScannerResultCallback implements androidx.activity.result.b_2, ResultListener {
+
+    public final int kind;
+
+    public ScannerResultCallback(int kind) {
+        this.kind = kind;
+    }
+
+    /**
+     * Every kind casts the result to Boolean, so any other type throws ClassCastException. Kind 0
+     * reads the in-time scanner's mode, 1 the out-time scanner's, and others ScannerActivity's.
+     */
+    @Override
+    public final void a(Object o) {
+        switch (kind) {
+            case 0:
+                Boolean result = (Boolean) o;
+                int scanMode = InTimeScannerActivity.scanMode;
+                break;
+            case 1:
+                Boolean result2 = (Boolean) o;
+                int scanMode2 = OutTimeScannerActivity.scanMode;
+                break;
+            default:
+                Boolean result3 = (Boolean) o;
+                int scanMode3 = ScannerActivity.scanMode;
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package app.calendar.ui;
+
+import android.app.AlertDialog;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.fragment.app.Fragment;
+
+import com.tower.attendance.free.R;
+
+/**
+ * Settings screen that shows the reminder defaults and owns three choice dialogs.
+ */
+public class SettingsFragment extends Fragment {
+    public CardView reminderTimeCard;
+    public CardView reminderFrequencyCard;
+    public TextView reminderTimeText;
+    public TextView reminderFrequencyText;
+    public AlertDialog notificationDialog;
+    public AlertDialog repeatDialog;
+    public AlertDialog themeDialog;
+
+    public SettingsFragment() {
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
+        View inflate = inflater.inflate(R.layout.fragment_user_settings, viewGroup, false);
+        reminderTimeCard = (CardView) inflate.findViewById(R.id.UserSettingsFragment_CardView_ReminderTime);
+        reminderFrequencyCard = (CardView) inflate.findViewById(R.id.UserSettingsFragment_CardView_ReminderFrequency);
+        reminderTimeText = (TextView) inflate.findViewById(R.id.UserSettingsFragment_TextView_DefaultReminderTime);
+        reminderFrequencyText = (TextView) inflate.findViewById(R.id.UserSettingsFragment_TextView_DefaultReminderFrequency);
+        SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(getActivity());
+        // When the "reminder" or "frequency" preference is unset, the screen shows the default
+        // string instead.
+        reminderTimeText.setText(defaultSharedPreferences.getString("reminder", getResources().getString(R.string.at_the_time_of_event)));
+        reminderFrequencyText.setText(defaultSharedPreferences.getString("frequency", "One-Time"));
+        // One cancelable builder makes all three dialogs. setView is called before each create(),
+        // so every dialog gets its own layout.
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        builder.setCancelable(true);
+        // The layout is inflated without a parent because the view belongs to a dialog, not to
+        // this fragment's hierarchy.
+        View inflate2 = LayoutInflater.from(getActivity()).inflate(R.layout.layout_alert_dialog_notification, null, false);
+        final View view = inflate2;
+        ((RadioGroup) inflate2.findViewById(R.id.AlertDialogLayout_RadioGroup)).setOnCheckedChangeListener(new ReminderRadioListener(this, view, 0));
+        builder.setView(view);
+        notificationDialog = builder.create();
+        // The Back buttons use codes 2, 3 and 4, and the two cards use 0 and 1.
+        inflate2.findViewById(R.id.AlertDialogLayout_Button_Back).setOnClickListener(new ReminderDialogClickListener(this, 2));
+        View inflate3 = LayoutInflater.from(getActivity()).inflate(R.layout.layout_alert_dialog_repeat, null, false);
+        final View view2 = inflate3;
+        ((RadioGroup) inflate3.findViewById(R.id.AlertDialogLayout_RadioGroup)).setOnCheckedChangeListener(new ReminderRadioListener(this, view2, 1));
+        builder.setView(view2);
+        repeatDialog = builder.create();
+        inflate3.findViewById(R.id.AlertDialogLayout_Button_Back).setOnClickListener(new ReminderDialogClickListener(this, 3));
+        View inflate4 = LayoutInflater.from(getActivity()).inflate(R.layout.layout_alert_dialog_apptheme, null, false);
+        final View view3 = inflate4;
+        ((RadioGroup) inflate4.findViewById(R.id.AlertDialogLayout_RadioGroup)).setOnCheckedChangeListener(new ThemeChoiceListener(this));
+        builder.setView(view3);
+        themeDialog = builder.create();
+        inflate4.findViewById(R.id.AlertDialogLayout_Button_Back).setOnClickListener(new ReminderDialogClickListener(this, 4));
+        reminderTimeCard.setOnClickListener(new ReminderDialogClickListener(this, 0));
+        reminderFrequencyCard.setOnClickListener(new ReminderDialogClickListener(this, 1));
+        return inflate;
+    }
+}

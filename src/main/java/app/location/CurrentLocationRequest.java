@@ -1,0 +1,214 @@
+package app.location;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.os.WorkSource;
+import android.util.Log;
+
+import e4.p_2;
+
+import java.lang.reflect.Method;
+import java.util.Arrays;
+
+/**
+ * Parcelable request for one current location. Fields b to g hold, in order, max age, granularity,
+ * priority, duration, bypass and work source.
+ */
+public final class CurrentLocationRequest extends v3.a_2 {
+
+    public static final Parcelable.Creator<CurrentLocationRequest> CREATOR = new h1.a_2(26);
+    public final long b;
+    public final int c;
+    public final int d;
+    public final long e;
+    public final boolean f;
+    public final WorkSource g;
+
+    public CurrentLocationRequest(long maxAgeMillis, int granularity, int priority, long durationMillis, boolean bypass, WorkSource workSource) {
+        this.b = maxAgeMillis;
+        this.c = granularity;
+        this.d = priority;
+        this.e = durationMillis;
+        this.f = bypass;
+        this.g = workSource;
+    }
+
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (!(obj instanceof CurrentLocationRequest)) {
+            return false;
+        }
+        CurrentLocationRequest request = (CurrentLocationRequest) obj;
+        return this.b == request.b &&
+                this.c == request.c &&
+                this.d == request.d &&
+                this.e == request.e &&
+                this.f == request.f &&
+                com.bumptech.glide.d_2.l(this.g, request.g);
+    }
+
+    @Override
+    public final int hashCode() {
+        // Bypass and work source are left out of the hash. This stays consistent with equals,
+        // because equal objects still agree on the four hashed fields.
+        return Arrays.hashCode(new Object[]{Long.valueOf(this.b), Integer.valueOf(this.c), Integer.valueOf(this.d), Long.valueOf(this.e)});
+    }
+
+    @Override
+    public final String toString() {
+        String str;
+        StringBuilder builder = new StringBuilder();
+        builder.append("CurrentLocationRequest[");
+        // Only priorities 100, 102, 104 and 105 have names. Any other value makes toString throw
+        // IllegalArgumentException.
+        int priority = this.d;
+        if (priority == 100) {
+            str = "HIGH_ACCURACY";
+        } else if (priority == 102) {
+            str = "BALANCED_POWER_ACCURACY";
+        } else if (priority == 104) {
+            str = "LOW_POWER";
+        } else if (priority == 105) {
+            str = "PASSIVE";
+        } else {
+            throw new IllegalArgumentException();
+        }
+        builder.append(str);
+        boolean workSourceEmpty = true;
+        long maxAge = this.b;
+        // Long.MAX_VALUE means no max age, and it is left out of the text.
+        if (maxAge != Long.MAX_VALUE) {
+            builder.append(", maxAge=");
+            int ignored = p_2.a;
+            if (maxAge == 0L) {
+                builder.append("0s");
+            } else {
+                builder.ensureCapacity(builder.length() + 27);
+                boolean wasMinValue = false;
+                if (maxAge < 0L) {
+                    builder.append("-");
+                    // Negating Long.MIN_VALUE would overflow back to itself. It is replaced by
+                    // Long.MAX_VALUE and corrected after the day split.
+                    if (maxAge == Long.MIN_VALUE) {
+                        maxAge = Long.MAX_VALUE;
+                        wasMinValue = true;
+                    } else {
+                        maxAge = -maxAge;
+                    }
+                }
+                // Example: 90061001 ms prints as "1d1h1m1s1ms". Units that come to zero are
+                // skipped.
+                if (maxAge >= 86400000L) {
+                    builder.append(maxAge / 86400000L);
+                    builder.append("d");
+                    maxAge %= 86400000L;
+                }
+                // Remainder of |Long.MIN_VALUE| after whole days, which Long.MAX_VALUE falls one short of
+                if (wasMinValue) {
+                    maxAge = 25975808L;
+                }
+                if (maxAge >= 3600000L) {
+                    builder.append(maxAge / 3600000L);
+                    builder.append("h");
+                    maxAge %= 3600000L;
+                }
+                if (maxAge >= 60000L) {
+                    builder.append(maxAge / 60000L);
+                    builder.append("m");
+                    maxAge %= 60000L;
+                }
+                if (maxAge >= 1000L) {
+                    builder.append(maxAge / 1000L);
+                    builder.append("s");
+                    maxAge %= 1000L;
+                }
+                if (maxAge > 0L) {
+                    builder.append(maxAge);
+                    builder.append("ms");
+                }
+            }
+        }
+        long duration = this.e;
+        // A duration of Long.MAX_VALUE is left out, just like an unset max age.
+        if (duration != Long.MAX_VALUE) {
+            builder.append(", duration=");
+            builder.append(duration);
+            builder.append("ms");
+        }
+        int granularity = this.c;
+        // Granularity 0 is left out of the text. 1 and 2 are named, and any other value throws.
+        if (granularity != 0) {
+            builder.append(", ");
+            if (granularity == 0) {
+                str = "GRANULARITY_PERMISSION_LEVEL";
+            } else if (granularity == 1) {
+                str = "GRANULARITY_COARSE";
+            } else if (granularity == 2) {
+                str = "GRANULARITY_FINE";
+            } else {
+                throw new IllegalArgumentException();
+            }
+            builder.append(str);
+        }
+        if (this.f) {
+            builder.append(", bypass");
+        }
+        // The reflected emptiness method is tried first. If it is missing or fails, the size
+        // method is used, and a missing or failing size counts as 0, i.e. empty.
+        Method isEmptyMethod = y3.a_2.b;
+        WorkSource workSource = this.g;
+        boolean emptinessKnown = false;
+        if (isEmptyMethod != null) {
+            try {
+                Object result = isEmptyMethod.invoke(workSource);
+                s7.k_2.i(result);
+                workSourceEmpty = (Boolean) result;
+                emptinessKnown = true;
+            } catch (Exception ex) {
+                Log.e("WorkSourceUtil", "Unable to check WorkSource emptiness", ex);
+            }
+        }
+        if (!emptinessKnown) {
+            // Fall back to the size of the WorkSource
+            Method sizeMethod = y3.a_2.a;
+            int size;
+            if (sizeMethod != null) {
+                try {
+                    Object result = sizeMethod.invoke(workSource);
+                    s7.k_2.i(result);
+                    size = (Integer) result;
+                } catch (Exception ex) {
+                    Log.wtf("WorkSourceUtil", "Unable to assign blame through WorkSource", ex);
+                    size = 0;
+                }
+            } else {
+                size = 0;
+            }
+            if (size != 0) {
+                workSourceEmpty = false;
+            }
+        }
+        // The work source is printed only when it is known to be non-empty.
+        if (!workSourceEmpty) {
+            builder.append(", workSource=");
+            builder.append(workSource);
+        }
+        return builder.append(']').toString();
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int flags) {
+        // Each field is written under its own id, 1 to 6, between the header opened first and
+        // closed last.
+        int header = com.bumptech.glide.c_2.h0(parcel, 20293);
+        com.bumptech.glide.c_2.c0(parcel, 1, this.b);
+        com.bumptech.glide.c_2.b0(parcel, 2, this.c);
+        com.bumptech.glide.c_2.b0(parcel, 3, this.d);
+        com.bumptech.glide.c_2.c0(parcel, 4, this.e);
+        com.bumptech.glide.c_2.Z(parcel, 5, this.f);
+        com.bumptech.glide.c_2.d0(parcel, 6, this.g, flags);
+        com.bumptech.glide.c_2.i0(parcel, header);
+    }
+
+}

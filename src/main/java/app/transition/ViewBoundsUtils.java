@@ -1,0 +1,37 @@
+package app.transition;
+
+import android.graphics.Rect;
+import android.os.Build;
+import android.view.View;
+
+import androidx.appcompat.widget.x3_2;
+
+public abstract class ViewBoundsUtils {
+
+    public static final ViewBoundsImpl impl;
+
+    public static final x3_2 translationAlphaProperty;
+
+    static {
+        // The implementation is chosen once, at class load, by SDK level: 29 and up, 23 to 28, 22,
+        // and anything older.
+        if (Build.VERSION.SDK_INT >= 29) {
+            impl = new ViewBoundsImplApi29();
+        } else if (Build.VERSION.SDK_INT >= 23) {
+            impl = new ViewBoundsImplApi23();
+        } else if (Build.VERSION.SDK_INT >= 22) {
+            impl = new ViewBoundsImplApi22();
+        } else {
+            impl = new ViewBoundsImpl();
+        }
+        translationAlphaProperty = new x3_2(6, Float.class, "translationAlpha");
+        new x3_2(7, Rect.class, "clipBounds");
+    }
+
+    /**
+     * Delegates to the implementation chosen for this device.
+     */
+    public static void setLeftTopRightBottom(View view, int left, int top, int right, int bottom) {
+        impl.setLeftTopRightBottom(view, left, top, right, bottom);
+    }
+}

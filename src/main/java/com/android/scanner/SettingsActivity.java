@@ -1,0 +1,130 @@
+package com.android.scanner;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.XmlResourceParser;
+import android.os.Bundle;
+import android.os.Handler;
+import android.preference.PreferenceManager;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentManager;
+import androidx.preference.Preference;
+import androidx.preference.PreferenceGroup;
+import androidx.preference.PreferenceScreen;
+
+import com.tower.attendance.free.R;
+
+import e.b_2;
+import e.s_2;
+
+import y0.r;
+import y0.v_2;
+import y0.z_2;
+
+public class SettingsActivity extends s_2 {
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.settings_activity);
+
+        Toolbar settingsToolbar = findViewById(R.id.settingsToolbar);
+        setSupportActionBar(settingsToolbar);
+
+        // The fragment is added only on a first launch. After recreation, the fragment manager
+        // restores the existing one, and adding another would stack a duplicate.
+        if (savedInstanceState == null) {
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
+            fragmentTransaction.doAddOp(R.id.settings, new SettingsFragment(), null, 2);
+            fragmentTransaction.commitInternal(false);
+        }
+        b_2 actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.m(true);
+        }
+    }
+    public static class SettingsFragment extends r implements
+            SharedPreferences.OnSharedPreferenceChangeListener {
+        @Override
+        public void e(String rootKey) {
+            z_2 prefManager = c;
+            // Throws when c is still null, as the message says.
+            if (prefManager == null)
+                throw new RuntimeException("This should be called after super.onCreate.");
+            Context context = requireContext();
+            // The flag on the manager stays true only while the tree is inflated and bound. Any
+            // pending editor is applied once before the flag is cleared.
+            prefManager.e = true;
+            v_2 inflater = new v_2(context, prefManager);
+            XmlResourceParser parser = context.getResources().getXml(R.xml.root_preferences);
+            Preference xmlRoot;
+            // The parser is closed even when inflation throws.
+            try {
+                xmlRoot = inflater.c(parser);
+            } finally {
+                parser.close();
+            }
+            PreferenceScreen newRoot = (PreferenceScreen) xmlRoot;
+            xmlRoot = newRoot;
+            xmlRoot.j(prefManager);
+            SharedPreferences.Editor editor = prefManager.d;
+            if (editor != null) {
+                editor.apply();
+            }
+            prefManager.e = false;
+            // rootKey must name a PreferenceScreen in the inflated tree. Anything else, including
+            // a missing key, throws IllegalArgumentException.
+            if (rootKey != null) {
+                xmlRoot = newRoot.w(rootKey);
+                boolean canReuse = xmlRoot instanceof PreferenceScreen;
+                if (!canReuse) {
+                    throw new IllegalArgumentException(
+                            "Preference object with key " + rootKey + " is not a PreferenceScreen");
+                }
+            }
+
+            PreferenceScreen preferenceToRemove = (PreferenceScreen) xmlRoot;
+            z_2 preferenceManager = c;
+            PreferenceGroup currentRoot =
+                    preferenceManager.g;
+            // The root is swapped only when it differs. The old root gets m() before it is
+            // replaced.
+            boolean rootChanged = preferenceToRemove != currentRoot;
+
+            if (rootChanged) {
+                if (currentRoot != null) {
+                    currentRoot.m();
+                }
+                preferenceManager.g = preferenceToRemove;
+            }
+
+            boolean hasNewRoot = rootChanged && preferenceToRemove != null;
+            if (hasNewRoot) {
+                e = true;
+                if (f) {
+                    Handler handler = h;
+                    // Queues message 1 only when none is pending, so repeated calls post it at
+                    // most once.
+                    if (!handler.hasMessages(1)) {
+                        handler.obtainMessage(1).sendToTarget();
+                    }
+                }
+            }
+        }
+        @Override
+        public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
+            // Only "frequency" is copied. A missing value falls back to "At the time of event"
+            // before being written to the default preferences.
+            if (key.equals("frequency")) {
+                String value = sharedPreferences.getString(key, "At the time of event");
+
+                SharedPreferences sharedPreferences1 = PreferenceManager.getDefaultSharedPreferences(requireActivity());
+                SharedPreferences.Editor editor = sharedPreferences1.edit();
+                editor.putString(key, value);
+                editor.apply();
+            }
+        }
+    }
+}
