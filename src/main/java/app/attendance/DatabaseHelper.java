@@ -275,7 +275,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
      * description and color from the row holding the smallest id. Groups are ordered newest first.
      * Example: rows 1 "Math", 2 "Art", 3 "Math" give Art, then Math with row 1's description.
      */
-    public final ArrayList getClasses() {
+    public final ArrayList<ClassItem> getClasses() {
         ArrayList<ClassItem> arrayList=new ArrayList<>();
         SQLiteDatabase db = this.getReadableDatabase();
         String QUERY = "SELECT MIN(id) AS id, name, description, color FROM class GROUP BY name ORDER BY id DESC";
@@ -301,7 +301,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
      * with the roll and color taken from that name's smallest-roll row. The list is ascending by
      * that text.
      */
-    public final ArrayList getStudents() {
+    public final ArrayList<StudentRecord> getStudents() {
         ArrayList<StudentRecord> arrayList=new ArrayList<>();
         SQLiteDatabase db = this.getReadableDatabase();
         String QUERY = "SELECT MIN(roll) AS id, name, roll, color FROM student GROUP BY name ORDER BY id ASC";
@@ -324,7 +324,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
      * One item per distinct dateList, ordered by when each date was first inserted. The month, day
      * and numericDay come from that first row.
      */
-    public final ArrayList getDateRecords() {
+    public final ArrayList<AttendanceItem> getDateRecords() {
         ArrayList<AttendanceItem> arrayList=new ArrayList<>();
         SQLiteDatabase db = this.getReadableDatabase();
         String QUERY = "SELECT MIN(id) AS id, dateList,monthList,dayList,numericDay FROM date GROUP BY dateList ORDER BY id ASC";
@@ -347,7 +347,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
     /**
      * Same grouping as getDateRecords, but the most recently first-inserted date comes first.
      */
-    public final ArrayList getDateRecordsDescending() {
+    public final ArrayList<AttendanceItem> getDateRecordsDescending() {
         ArrayList<AttendanceItem> arrayList=new ArrayList<>();
         SQLiteDatabase db = this.getReadableDatabase();
         String QUERY = "SELECT MIN(id) AS id, dateList,monthList,dayList,numericDay FROM date GROUP BY dateList ORDER BY id DESC";
@@ -367,7 +367,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
         return arrayList;
     }
 
-    public final ArrayList getAttendance() {
+    public final ArrayList<AttendanceEntry> getAttendance() {
         ArrayList<AttendanceEntry> arrayList=new ArrayList<>();
         SQLiteDatabase db = this.getReadableDatabase();
         String QUERY = "SELECT MIN(id) AS id, date, inTime, outTime FROM attendance ORDER BY id DESC";
@@ -461,7 +461,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
     public static void insertRecurringPattern(SQLiteDatabase database, Event event) {
         ContentValues contentValues = new ContentValues();
         contentValues.put("event_id", event.id);
-        contentValues.put("type", event.recurrenceType);
+        contentValues.put("type", event.recurringType);
         Calendar calendar = Calendar.getInstance();
         try {
             Date date = DateFormats.dateFormat.parse(event.date);
@@ -569,14 +569,14 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
         while (cursor.moveToNext()) {
             event.id = cursor.getInt(cursor.getColumnIndex("id"));
             event.title = cursor.getString(cursor.getColumnIndex("title"));
-            event.isAllDay = cursor.getInt(cursor.getColumnIndex("is_allDay")) == 1;
+            event.allDay = cursor.getInt(cursor.getColumnIndex("is_allDay")) == 1;
             event.date = cursor.getString(cursor.getColumnIndex("date"));
             event.month = cursor.getString(cursor.getColumnIndex("month"));
             event.year = cursor.getString(cursor.getColumnIndex("year"));
             event.time = cursor.getString(cursor.getColumnIndex("time"));
             event.duration = cursor.getString(cursor.getColumnIndex("duration"));
-            event.isNotify = cursor.getInt(cursor.getColumnIndex("is_notify")) == 1;
-            event.isRecurring = cursor.getInt(cursor.getColumnIndex("is_recurring")) == 1;
+            event.notifiable = cursor.getInt(cursor.getColumnIndex("is_notify")) == 1;
+            event.recurring = cursor.getInt(cursor.getColumnIndex("is_recurring")) == 1;
             event.note = cursor.getString(cursor.getColumnIndex("note"));
             event.color = cursor.getInt(cursor.getColumnIndex("color"));
             event.location = cursor.getString(cursor.getColumnIndex("location"));
