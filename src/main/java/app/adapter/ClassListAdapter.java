@@ -66,7 +66,7 @@ public final class ClassListAdapter extends RecyclerView.Adapter{
         String text = String.valueOf(((ClassItem)items.get(pos)).name.toUpperCase().charAt(0));
         int color = ((ClassItem)items.get(pos)).color;
         AvatarBuilder avatarBuilder = AvatarDrawable.builder();
-        avatarBuilder.circle = true;
+        avatarBuilder.bold = true;
         avatarBuilder.width = 130;
         avatarBuilder.height = 130;
         AvatarDrawable builder = avatarBuilder.build(color, 100, text);

@@ -69,7 +69,7 @@ public final class InfoListAdapter extends RecyclerView.Adapter{
                 // The item's id is used as the avatar color.
                 int color = ((ArrayList<ListItem>) items).get(pos).id;
                 AvatarBuilder avatarBuilder = new AvatarBuilder();
-                avatarBuilder.circle = true;
+                avatarBuilder.bold = true;
                 avatarBuilder.width = 130;
                 avatarBuilder.height = 130;
                 // The avatar is a 130 by 130 circle.
@@ -78,7 +78,7 @@ public final class InfoListAdapter extends RecyclerView.Adapter{
                 try{
 
                     mViewHolder1.inOutTimeText.setText(MessageFormat.format("In Time: {0}, Out Time: {1}",
-                            ((ArrayList<ListItem>) items).get(0).color, ((ArrayList<ListItem>) items).get(0).date));
+                            ((ArrayList<ListItem>) items).get(pos).color, ((ArrayList<ListItem>) items).get(pos).date));
                 }catch (Resources.NotFoundException e){
                     e.printStackTrace();
                 }

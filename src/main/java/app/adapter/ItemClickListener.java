@@ -32,14 +32,14 @@ public final class ItemClickListener implements View.OnClickListener {
         switch(p){
             case 0:
                 MixedListAdapter holder = (MixedListAdapter) this.holder;
-                ((AttendanceRecord)holder.callback).onItemSelected(((IdHolder)holder.items.get(position)).id);
+                ((OnAvatarSelectedListener)holder.callback).onAvatarSelected(((IdHolder)holder.items.get(position)).id);
                 break;
             default:
                 MixedListAdapter holder1 = (MixedListAdapter) this.holder;
                 // The callback must be an ActivityHolder whose activity is a ClassInfoActivity.
                 // position indexes activity.dates, not the adapter's items.
                 ClassInfoActivity activity = (ClassInfoActivity)((ActivityHolder)holder1.callback).activity;
-                activity.currentDate = ((AttendanceItem)activity.dates.get(position)).dateKey;
+                activity.currentDate = ((AttendanceItem)activity.dates.get(position)).dateList;
                 activity.loadAnalysis(activity.currentDate);
                 break;
         }

@@ -61,17 +61,17 @@ public final class MixedListAdapter extends RecyclerView.Adapter{
                 break;
             default :
                 DateViewHolder mViewHolder1 = (DateViewHolder) holder;
-                // Only a dateKey in the same dd-MM-yyyy pattern can match today.
+                // Only a dateList in the same dd-MM-yyyy pattern can match today.
                 String today = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault()).format(new Date());
-                if(((AttendanceItem)items.get(pos)).dateKey.equals(today)){
+                if(((AttendanceItem)items.get(pos)).dateList.equals(today)){
                     // Both branches set visibility, so a recycled holder does not keep the marker.
                     // INVISIBLE still reserves the marker's space.
                     mViewHolder1.todayText.setVisibility(View.VISIBLE);
                 } else mViewHolder1.todayText.setVisibility(View.INVISIBLE);
-                mViewHolder1.dateText.setText(((AttendanceItem)items.get(pos)).label);
-                String month = ((AttendanceItem)items.get(pos)).month;
+                mViewHolder1.dateText.setText(((AttendanceItem)items.get(pos)).numericDay);
+                String month = ((AttendanceItem)items.get(pos)).monthList;
                 mViewHolder1.monthText.setText(month);
-                String day = ((AttendanceItem)items.get(pos)).day;
+                String day = ((AttendanceItem)items.get(pos)).dayList;
                 mViewHolder1.dayText.setText(day);
                 mViewHolder1.itemView.setOnClickListener(new ItemClickListener(this, pos, 1));
         }

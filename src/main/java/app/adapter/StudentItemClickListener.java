@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import app.attendance.ActivityBinding;
 import app.attendance.AvatarDrawable;
-import attendance.Student;
+import app.attendance.Student;
 
 import com.android.scanner.ClassActivity;
 import com.android.scanner.StudentActivity;
@@ -72,8 +72,8 @@ public final class StudentItemClickListener implements View.OnClickListener {
                 // instead of toggling it.
                 hostAdapter.selectionMode = false;
                 activity.backButton.setImageResource(R.drawable.ic_round_arrow_back_ios_new_24);
-                activity.actionButton.g();
-                activity.selectionView.setVisibility(View.GONE);
+                activity.markAsButton.g();
+                activity.deleteButton.setVisibility(View.GONE);
                 activity.titleText.setText(activity.className);
             }
         } else {

@@ -52,8 +52,8 @@ public final class StudentItemLongClickListener implements View.OnLongClickListe
         // 0 until a later click leaves the mode.
         activity.backButton.setImageResource(R.drawable.ic_close);
         activity.selectionMode = true;
-        activity.actionButton.m(null, true);
-        activity.selectionView.setVisibility(View.VISIBLE);
+        activity.markAsButton.m(null, true);
+        activity.deleteButton.setVisibility(View.VISIBLE);
         activity.titleText.setText(MessageFormat.format("{0}", Integer.valueOf(host.adapter.getSelectedItems().size())));
         adapter.selectionMode = true;
         // Returning true consumes the press, so the plain click handler does not also run.

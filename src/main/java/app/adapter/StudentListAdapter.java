@@ -13,11 +13,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.tower.attendance.free.R;
 
 import app.attendance.ActivityBinding;
-import attendance.AttendanceRecord;
+import app.attendance.AttendanceEntry;
 import app.attendance.AvatarBuilder;
 import app.attendance.AvatarDrawable;
 import app.attendance.DatabaseHelper;
-import attendance.Student;
+import app.attendance.Student;
 
 import java.text.MessageFormat;
 import java.text.SimpleDateFormat;
@@ -78,7 +78,7 @@ public final class StudentListAdapter extends RecyclerView.Adapter {
         // and the student name.
         final String today = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault()).format(new Date());
         final DatabaseHelper helper = new DatabaseHelper(context, className, today, items.get(position).name);
-        final ArrayList<AttendanceRecord> record = helper.getAttendance();
+        final ArrayList<AttendanceEntry> record = helper.getAttendance();
         StudentViewHolder newHolder = (StudentViewHolder) holder;
         newHolder.nameText.setText(items.get(position).name);
         newHolder.rollText.setText(items.get(position).rollNo);
@@ -87,7 +87,7 @@ public final class StudentListAdapter extends RecyclerView.Adapter {
         final String ch = String.valueOf(items.get(position).name.toUpperCase().charAt(0));
         int clr = items.get(position).color;
         AvatarBuilder builder = AvatarDrawable.builder();
-        builder.round = true;
+        builder.bold = true;
         builder.width = 130;
         builder.height = 130;
         final AvatarDrawable drawable = builder.build(clr, 100, ch);

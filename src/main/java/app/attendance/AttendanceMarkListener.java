@@ -46,8 +46,8 @@ public final class AttendanceMarkListener implements View.OnClickListener {
                 dates.insertDateRecord(date,month,dayOfWeek,dayName);
                 // Only the class whose name equals the current class is processed.
                 for (ClassItem scannerClass : new DatabaseHelper(classActivity,2).getClasses()) {
-                    final DatabaseHelper scannerStudent = new DatabaseHelper(1, classActivity,scannerClass.className);
-                    if (classActivity.className.equals(scannerClass.className)) {
+                    final DatabaseHelper scannerStudent = new DatabaseHelper(1, classActivity,scannerClass.name);
+                    if (classActivity.className.equals(scannerClass.name)) {
                         // Selected students are matched by roll number, but their attendance
                         // database is opened by the stored student's name.
                         for (Student classItem : scannerStudent.getStudents())
@@ -69,8 +69,8 @@ public final class AttendanceMarkListener implements View.OnClickListener {
             }
             default:{
                 for (ClassItem scannerClass : new DatabaseHelper(classActivity,2).getClasses()) {
-                    final DatabaseHelper scannerStudent = new DatabaseHelper(1, classActivity,scannerClass.className);
-                    if (classActivity.className.equals(scannerClass.className)) {
+                    final DatabaseHelper scannerStudent = new DatabaseHelper(1, classActivity,scannerClass.name);
+                    if (classActivity.className.equals(scannerClass.name)) {
                         for (Student classItem : scannerStudent.getStudents())
                             for (Student listItem : studentList.getSelectedItems())
                                 if (classItem.rollNo.equals(listItem.rollNo)) {

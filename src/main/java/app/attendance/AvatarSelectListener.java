@@ -25,7 +25,7 @@ public final class AvatarSelectListener implements OnAvatarSelectedListener {
      */
     @Override
     public final void onAvatarSelected(int selection) {
-        int selectedAvatar = IntroActivity.SELECTED_AVATAR;
+        int selectedAvatar = IntroActivity.initialValue;
         editor.putInt("userAvatar", selection);
         editor.apply();
         com.bumptech.glide.b_2.b(activity).c(activity).n(selection).y(button);

@@ -19,7 +19,7 @@ public abstract class BaseCameraView extends FrameLayout implements android.hard
     public CameraThread cameraThread;
     public Boolean pendingFlash;
     public CameraPreviewSurface preview;
-    public Rect previewRect;
+    public Rect previewFramingRect;
     public boolean scaleToFill = true;
     public boolean laserEnabled = true;
     /**

@@ -136,7 +136,7 @@ public final class ClassActionListener implements View.OnClickListener {
                         // Each student gets one cell per attendance entry per date: Present when
                         // inTime is set, otherwise Absent.
                         for (AttendanceItem date : new DatabaseHelper(3,classActivity,classActivity.className).getDateRecords()) {
-                            attendance = new DatabaseHelper(classActivity,classActivity.className,date.date,student.name);
+                            attendance = new DatabaseHelper(classActivity,classActivity.className,date.dateList,student.name);
                             for (AttendanceEntry attendanceRecord : attendance.getAttendance()) {
                                 if (attendanceRecord.inTime != null) data.append(",").append("Present");
                                 else data.append(",").append("Absent");
@@ -148,7 +148,7 @@ public final class ClassActionListener implements View.OnClickListener {
                     // with dates only while each student has exactly one entry per date.
                     for (AttendanceItem date : new DatabaseHelper(3,classActivity,classActivity.className).getDateRecords()) {
                         header.append(",");
-                        header.append(date.date);
+                        header.append(date.dateList);
                     }
                     header.append(":");
                     List<String> lines = new ArrayList<>();

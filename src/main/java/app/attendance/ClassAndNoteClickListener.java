@@ -66,7 +66,7 @@ public final class ClassAndNoteClickListener implements View.OnClickListener {
                 int textSize = AvatarDrawable.textSize;
 
                 AvatarBuilder drawableBuilder = new AvatarBuilder();
-                drawableBuilder.enabled = true;
+                drawableBuilder.bold = true;
                 drawableBuilder.width = 130;
                 drawableBuilder.height = 130;
                 String classString = mainActivity.filterText;

@@ -19,7 +19,7 @@ import app.calendar.ui.CalendarFragment;
 import app.calendar.ui.Event;
 import app.calendar.ui.EventListAdapter;
 import app.calendar.ui.UpcomingEventsFragment;
-import app.sheet.SheetDialog;
+import sheet.BottomSheetDialog;
 import app.transition.ActivityTransition;
 import app.widget.ScrollHelper;
 import app.widget.TransientBar;
@@ -78,7 +78,7 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             case 4:
                 StudentActivity studentActivity = (StudentActivity) target;
-                SheetDialog dialog = (SheetDialog) extra;
+                BottomSheetDialog dialog = (BottomSheetDialog) extra;
                 // Removes every student row with this name from the class's student database. Only
                 // then is the dialog dismissed and the screen closed.
                 new DatabaseHelper(1,studentActivity, studentActivity.className).deleteByName(studentActivity.studentName);

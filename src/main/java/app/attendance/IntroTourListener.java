@@ -20,22 +20,22 @@ public final class IntroTourListener implements m1.b_2 {
         if (id.equals("intro")) {
 
 
-            e.e_2 builder = new e.e_2(mainActivity);
-            builder.v();
-            builder.x();
-            builder.O();
+            ui.TutorialBuilder builder = new ui.TutorialBuilder(mainActivity);
+            builder.noDotAnimation();
+            builder.noIcon();
+            builder.centerFocus();
 
-            p1.b_2.c((p1.b_2) builder.c);
-            p1.b_2.a((p1.b_2) builder.c);
+            intro.IntroView.applyDotStyle((intro.IntroView) builder.introView);
+            intro.IntroView.applyFocusStyle((intro.IntroView) builder.introView);
 
-            builder.w();
-            builder.J(true);
-            builder.u();
-            builder.P("Click here to view calendar & set reminder");
-            builder.Q(n1.f_2.RECTANGLE);
-            builder.R(mainActivity.blockCard);
-            builder.S("intro2");
-            builder.T();
+            builder.minimalFocus();
+            builder.setPerformClick(true);
+            builder.fadeAnimation();
+            builder.setInfoText("Click here to view calendar & set reminder");
+            builder.setShape(shapes.ShapeType.RECTANGLE);
+            builder.setTarget(mainActivity.blockCard);
+            builder.setUsageId("intro2");
+            builder.show();
         }
 
     }

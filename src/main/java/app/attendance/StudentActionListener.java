@@ -39,7 +39,7 @@ public final class StudentActionListener implements View.OnClickListener {
                 final TextInputEditText note = view.findViewById(R.id.note_edit);
                 Button button = (Button) view.findViewById(R.id.note_done);
                 // Both the save and dismiss listeners use action 1.
-                button.setOnClickListener(new NoteSaveListener(studentActivity,note,noteDialog,1));
+                button.setOnClickListener(new ClassAndNoteClickListener(studentActivity,note,noteDialog,1));
                 noteDialog.setOnDismissListener(new NoteDismissListener(studentActivity,1));
                 noteDialog.show();
                 break;
@@ -50,7 +50,7 @@ public final class StudentActionListener implements View.OnClickListener {
                 deleteDialog.setContentView(view);
                 AppCompatTextView delete = view.findViewById(R.id.bottom_delete);
                 // DeleteStudentListener is created with action 4 and is given the dialog.
-                delete.setOnClickListener(new DeleteStudentListener(4,studentActivity,deleteDialog));
+                delete.setOnClickListener(new ClickHandler(4,studentActivity,deleteDialog));
                 deleteDialog.show();
                 break;
             }

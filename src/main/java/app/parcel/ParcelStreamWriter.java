@@ -59,9 +59,9 @@ public final class ParcelStreamWriter extends ParcelWriter {
             if (id == fieldId) {
                 return true;
             }
-            // Ids are compared as decimal strings, so "10" sorts before "9"; the search stops at
-            // the first stored id that sorts after the target.
-            if (String.valueOf(id).compareTo(String.valueOf(fieldId)) > 0) {
+            // Ids are written in rising order; the search stops at the first stored id above the
+            // target.
+            if (id > fieldId) {
                 return false;
             }
             // The stored size counts from the start of the header, so adding it to position lands
@@ -71,7 +71,7 @@ public final class ParcelStreamWriter extends ParcelWriter {
             parcel.setDataPosition(fieldStart);
             int fieldSize = parcel.readInt();
             this.currentFieldId = parcel.readInt();
-            this.position += fieldSize;
+            this.position = fieldSize > 0 ? this.position + fieldSize : this.endPosition;
         }
     }
 
@@ -81,7 +81,8 @@ public final class ParcelStreamWriter extends ParcelWriter {
         SparseIntArray positions = this.positions;
         Parcel parcel = this.parcel;
         // The size includes the 8 header bytes: a header at 100 followed by a header at 120 gets
-        // 20. The most recent field keeps its 0 size until the next header is written.
+        // 20. The most recent field keeps its 0 size until the next header is written, and a
+        // reader takes a 0 size as running to the end.
         if (previousFieldId >= 0) {
             // Go back and fill in the size of the previous field.
             int headerPosition = positions.get(previousFieldId);

@@ -36,7 +36,7 @@ public final class CalendarAdapter extends ArrayAdapter {
      */
     public final Calendar month;
     /**
-     * EventItem entries whose date strings are parsed with the English "dd-MMM-yyyy" pattern.
+     * Event entries whose date strings are parsed with the English "dd-MMM-yyyy" pattern.
      */
     public final List reminders;
     public final LayoutInflater inflater;
@@ -171,10 +171,10 @@ public final class CalendarAdapter extends ArrayAdapter {
         // add the reminders dated on the cell day that are not counted yet
         Calendar expriyDate = Calendar.getInstance();
 
-        EventItem nextEvent;
+        Event nextEvent;
         { iterator = reminders.iterator();
             while (iterator.hasNext()) {
-                nextEvent = (EventItem) iterator.next();
+                nextEvent = (Event) iterator.next();
                 if (nextEvent.date != null) {
                     Date date = null;
                     // Locale.ENGLISH lets English month abbreviations parse whatever the device

@@ -100,8 +100,8 @@ public final class EventListAdapter extends RecyclerView.Adapter {
             case 0: {
                 //initialize views
                 EventViewHolder eventHolder = (EventViewHolder) holder;
-                // items must hold EventItem objects. Any other element fails this cast.
-                EventItem item = (EventItem) this.items.get(position);
+                // items must hold Event objects. Any other element fails this cast.
+                Event item = (Event) this.items.get(position);
 
                 // get event Info and update views
                 eventHolder.eventColorView.setBackgroundColor(item.color);
@@ -119,7 +119,7 @@ public final class EventListAdapter extends RecyclerView.Adapter {
                 eventHolder.optionsButton.setOnClickListener(actionListener);
 
                 //set visibility
-                if (!item.hasNotification)
+                if (!item.notifiable)
                     eventHolder.notificationButton.setVisibility(View.GONE);
                 if (item.allDay)
                     eventHolder.timeLayout.setVisibility(View.GONE);
@@ -129,7 +129,7 @@ public final class EventListAdapter extends RecyclerView.Adapter {
             default: {
                 //initiate views
                 UpcomingViewHolder upcomingHolder = (UpcomingViewHolder) holder;
-                EventItem item = (EventItem) this.items.get(position);
+                Event item = (Event) this.items.get(position);
 
                 // update views
                 upcomingHolder.colorImage.setBackgroundColor(item.color);
@@ -143,7 +143,7 @@ public final class EventListAdapter extends RecyclerView.Adapter {
                 upcomingHolder.optionsButton.setOnClickListener(listener);
 
                 //set visibility
-                if (!item.hasNotification)
+                if (!item.notifiable)
                     upcomingHolder.notificationButton.setVisibility(View.GONE);
                 if (item.allDay)
                     upcomingHolder.timeLayout.setVisibility(View.GONE);
@@ -155,12 +155,12 @@ public final class EventListAdapter extends RecyclerView.Adapter {
                 upcomingHolder.rootLayout.setOnClickListener(clickHandler);
 
                 //run background task for the event once its date and time are reached
-                EventItem event = (EventItem) items.get(position);
+                Event event = (Event) items.get(position);
                 Calendar calendar = Calendar.getInstance();
                 String currentDate = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault()).format(calendar.getTime());
-                String eventDate = ((EventItem) items.get(position)).date;
+                String eventDate = ((Event) items.get(position)).date;
                 String currentTime = new SimpleDateFormat("K:mm a", Locale.getDefault()).format(calendar.getTime());
-                String eventTime = ((EventItem) items.get(position)).time;
+                String eventTime = ((Event) items.get(position)).time;
 
                 // Both tests compare the formatted strings character by character, not as dates or
                 // times.
@@ -174,7 +174,7 @@ public final class EventListAdapter extends RecyclerView.Adapter {
                 if (!hasHappened) {
                     // This runs on every bind that meets the condition, so scrolling a row back
                     // into view can start the task again for the same event id.
-                    new AlarmTask(this, 0)
+                    new EventSaveTask(this, 0)
                             .execute(new Integer[]{Integer.valueOf(event.id)});
                 }
                 break;

@@ -77,13 +77,13 @@ public final class EventSaveTask extends AsyncTask {
             case 0: //EDIT MODE
                 EditEventActivity editEventActivity = (EditEventActivity) target;
                 // The old notification rows are read before anything changes so their alarms can
-                // be cancelled. They are then replaced by the entries held in notificationAdapter.
+                // be cancelled. They are then replaced by the entries held in notifications.
                 ArrayList<NotificationEntry> notificationList = editEventActivity.getNotifications(editEventActivity.event.id);
                 for (NotificationEntry notific : notificationList) {
                     // The request code must equal the row id used when the alarm was scheduled,
                     // and the intent must target the same component. Only then does getBroadcast
                     // return the scheduled PendingIntent, because intent matching ignores extras.
-                    int requestCode = notific.id;
+                    int requestCode = notific.notificationId;
                     Intent intent = new Intent(editEventActivity.getApplicationContext(), ServiceAutoLauncher.class);
                     PendingIntent pendingIntent;
                     // FOR ANDROID 12 AND UP
@@ -100,7 +100,7 @@ public final class EventSaveTask extends AsyncTask {
                     editEventActivity.dbHelper.getWritableDatabase().delete(
                             "NOTIFICATION",
                             "id=?",
-                            new String[]{Integer.toString(notific.id)}
+                            new String[]{Integer.toString(notific.notificationId)}
                     );
                 }
                 // UPDATE EXISTING EVENT INSTANCE EXCEPTION
@@ -173,7 +173,7 @@ public final class EventSaveTask extends AsyncTask {
 
                 // Each entry is tied to this event's id before it is inserted, because the old
                 // rows were deleted above.
-                for (NotificationEntry entry : editEventActivity.notificationAdapter.notifications) {
+                for (NotificationEntry entry : editEventActivity.notifications) {
                     entry.eventId = editEventActivity.event.id;
                     DatabaseHelper.insertNotification(editEventActivity.dbHelper.getWritableDatabase(), entry);
                 }
@@ -247,10 +247,10 @@ public final class EventSaveTask extends AsyncTask {
                             // With no update flag, an existing PendingIntent with the same code
                             // and an equal intent would be returned with its old extras. The
                             // cancel loop above clears such PendingIntents for the old rows.
-                            pendingIntent = PendingIntent.getBroadcast(editEventActivity.getApplicationContext(), notification.id, intent, PendingIntent.FLAG_IMMUTABLE);
+                            pendingIntent = PendingIntent.getBroadcast(editEventActivity.getApplicationContext(), notification.notificationId, intent, PendingIntent.FLAG_IMMUTABLE);
                             // FOR ANDROID 5 AND DOWN
                         } else {
-                            pendingIntent = PendingIntent.getBroadcast(editEventActivity.getApplicationContext(), notification.id, intent, 0);
+                            pendingIntent = PendingIntent.getBroadcast(editEventActivity.getApplicationContext(), notification.notificationId, intent, 0);
                         }
 
                         // FOR ANDROID 6 AND UP
@@ -368,8 +368,8 @@ public final class EventSaveTask extends AsyncTask {
                 Cursor cursor4 = DatabaseHelper.queryNotifications(db3, insertId);
                 while (cursor4.moveToNext()) {
                     NotificationEntry notification =
-                            new NotificationEntry();
-                    notification.id =
+                            new NotificationEntry(null);
+                    notification.notificationId =
                             cursor4.getInt(cursor4.getColumnIndex(
                                     "id"));
                     notification.eventId =
@@ -442,7 +442,7 @@ public final class EventSaveTask extends AsyncTask {
                         if (androidVersion >= Build.VERSION_CODES.S) {
                             pendingIntent = PendingIntent.getBroadcast(
                                     newEventActivity.getApplicationContext(),
-                                    notification.id,
+                                    notification.notificationId,
                                     intent,
                                     PendingIntent.FLAG_IMMUTABLE
                             );
@@ -450,7 +450,7 @@ public final class EventSaveTask extends AsyncTask {
                         } else {
                             pendingIntent = PendingIntent.getBroadcast(
                                     newEventActivity.getApplicationContext(),
-                                    notification.id,
+                                    notification.notificationId,
                                     intent,
                                     0
                             );

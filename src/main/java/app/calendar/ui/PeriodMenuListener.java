@@ -6,7 +6,7 @@ import android.widget.PopupMenu;
 import com.tower.attendance.free.R;
 
 import app.attendance.DateFormats;
-import menu.PeriodMenuHost;
+import handlers.PeriodMenuHost;
 
 /**
  * Event Listener for Time Period Selection PopupMenu of UpcomingEventsFragment

@@ -84,7 +84,7 @@ public class ClassInfoActivity extends AddStudentListener {
         absentRecords.clear();
 
         DatabaseHelper dbHelper = new DatabaseHelper(1, this, className);
-        ArrayList<Student> students = dbHelper.getStudents();
+        ArrayList<? extends Student> students = dbHelper.getStudents();
 
         ArrayList<AttendanceEntry> attendanceData;
         SqlStatement sqlStatement;
@@ -102,12 +102,12 @@ public class ClassInfoActivity extends AddStudentListener {
                     sqlStatement.sql = "absent";
                     absentList.add(sqlStatement);
                     absentNames.append(student.name);
-                    absentRecords.add(new ListItem(student.name, student.roll, attendance.inTime, attendance.outTime, student.color));
+                    absentRecords.add(new ListItem(student.name, student.rollNo, attendance.inTime, attendance.outTime, student.color));
                 } else {
                     sqlStatement.sql = "present";
                     presentList.add(sqlStatement);
                     presentNames.append(student.name);
-                    presentRecords.add(new ListItem(student.name, student.roll, attendance.inTime, attendance.outTime, student.color));
+                    presentRecords.add(new ListItem(student.name, student.rollNo, attendance.inTime, attendance.outTime, student.color));
                 }
             }
         }

@@ -92,7 +92,7 @@ public class InTimeScannerActivity extends s_2 implements ScanResultHandler
         // is recorded and beeps once per match.
         if (item.name.equals(result.a))
         {
-          db = new DatabaseHelper(this, className, date, item.id);
+          db = new DatabaseHelper(this, className, date, item.name);
 
           SimpleDateFormat sdf1 = new SimpleDateFormat("HH:mm:ss", Locale.getDefault());
           String currentTime = sdf1.format(new Date());

@@ -17,13 +17,13 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import b0.p_2;
 
-import c0.a_2;
+import colors.ColorTools;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.tower.attendance.free.R;
 
-import e.e_2;
+import ui.TutorialBuilder;
 import e.s_2;
 
 import app.attendance.SettingsClickListener;
@@ -39,7 +39,7 @@ import app.adapter.ClassListAdapter;
 import app.calendar.ui.Event;
 import app.calendar.ui.RecurrencePattern;
 
-import n1.f_2;
+import shapes.ShapeType;
 
 import java.text.MessageFormat;
 import java.text.SimpleDateFormat;
@@ -92,22 +92,22 @@ public class MainActivity extends s_2
 		swipe.setColorSchemeColors(getResources().getColor(R.color.red), getResources().getColor(android.R.color.holo_blue_dark));
 		swipe.setOnRefreshListener(new SettingsClickListener(this,swipe));
 		addButton = findViewById(R.id.add);
-		e_2 tutorialBuilder = new e_2(this);
-		tutorialBuilder.v();
-		tutorialBuilder.x();
-		tutorialBuilder.O();
-		p1.b_2.c((p1.b_2) tutorialBuilder.c);
-		p1.b_2.a((p1.b_2) tutorialBuilder.c);
-		tutorialBuilder.w();
-		tutorialBuilder.u();
-		tutorialBuilder.J(true);
-		tutorialBuilder.P("Click here to create new class");
-		tutorialBuilder.Q(f_2.CIRCLE);
-		tutorialBuilder.R(addButton);
-		tutorialBuilder.S("intro");
+		TutorialBuilder tutorialBuilder = new TutorialBuilder(this);
+		tutorialBuilder.noDotAnimation();
+		tutorialBuilder.noIcon();
+		tutorialBuilder.centerFocus();
+		intro.IntroView.applyDotStyle((intro.IntroView) tutorialBuilder.introView);
+		intro.IntroView.applyFocusStyle((intro.IntroView) tutorialBuilder.introView);
+		tutorialBuilder.minimalFocus();
+		tutorialBuilder.fadeAnimation();
+		tutorialBuilder.setPerformClick(true);
+		tutorialBuilder.setInfoText("Click here to create new class");
+		tutorialBuilder.setShape(ShapeType.CIRCLE);
+		tutorialBuilder.setTarget(addButton);
+		tutorialBuilder.setUsageId("intro");
 		IntroTourListener callback = new IntroTourListener(this);
-		p1.b_2.i((p1.b_2) tutorialBuilder.c, callback);
-		tutorialBuilder.T();
+		intro.IntroView.setListener((intro.IntroView) tutorialBuilder.introView, callback);
+		tutorialBuilder.show();
 		addButton.setOnClickListener(new MainActivityClickListener(this,1));
 
 
@@ -151,9 +151,9 @@ public class MainActivity extends s_2
 			title.setText(((Event) getEventsForDate(Calendar.getInstance().getTime()).get(defaultValue)).title);
 			time.setText(MessageFormat.format("{0} {1}", ((Event) getEventsForDate(Calendar.getInstance().getTime()).get(defaultValue)).date, ((Event) getEventsForDate(Calendar.getInstance().getTime()).get(defaultValue)).time));
 			int color = ((Event) getEventsForDate(Calendar.getInstance().getTime()).get(defaultValue)).color;
-			// A value below 0.5 from a_2.b switches all header text and the icon to white.
+			// A value below 0.5 from ColorTools.luminance switches all header text and the icon to white.
 			// Otherwise they are black.
-			boolean isDark = a_2.b(color) < 0.5;
+			boolean isDark = ColorTools.luminance(color) < 0.5;
 			if (isDark)
 			{
 				title.setTextColor(p_2.b(getResources(), R.color.white, getTheme()));

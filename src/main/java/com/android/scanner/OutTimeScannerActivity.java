@@ -78,7 +78,7 @@ public class OutTimeScannerActivity extends s_2 implements ScanResultHandler
           // written there.
           SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault());
           String date = sdf.format(new Date());
-          db = new DatabaseHelper(this, className, date, item.id);
+          db = new DatabaseHelper(this, className, date, item.name);
           SimpleDateFormat sdf1 = new SimpleDateFormat("HH:mm:ss", Locale.getDefault());
           String currentTime = sdf1.format(new Date());
           SQLiteDatabase writableDatabase = db.getWritableDatabase();

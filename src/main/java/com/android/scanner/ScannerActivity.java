@@ -30,7 +30,7 @@ import app.attendance.BarcodeScannerView;
 import app.attendance.ClassAndStudentSaveListener;
 import app.attendance.ClickHandler;
 import app.attendance.DatabaseHelper;
-import attendance.NoteDismissListener;
+import app.attendance.NoteDismissListener;
 import attendance.RollOrNameListener;
 import app.attendance.ScanResultHandler;
 import app.attendance.ScannerResultCallback;
@@ -49,6 +49,7 @@ import z.g_2;
  * or a name, then prefills and opens the add-student sheet.
  */
 public class ScannerActivity extends s_2 implements ScanResultHandler {
+    public static final int scanMode = 0;
     public String className;
 
     public BarcodeScannerView cameraView;

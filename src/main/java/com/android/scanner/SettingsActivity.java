@@ -54,6 +54,7 @@ public class SettingsActivity extends s_2 {
             if (prefManager == null)
                 throw new RuntimeException("This should be called after super.onCreate.");
             Context context = requireContext();
+            PreferenceManager.getDefaultSharedPreferences(context).registerOnSharedPreferenceChangeListener(this);
             // The flag on the manager stays true only while the tree is inflated and bound. Any
             // pending editor is applied once before the flag is cleared.
             prefManager.e = true;

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import c0.a_2;
+import colors.ColorTools;
 
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.tower.attendance.free.R;
@@ -55,8 +55,8 @@ public class StudentActivity extends s_2 {
             studentColor = intent.getIntExtra("color", 0);
             className = intent.getStringExtra("className");
             rollNo = intent.getStringExtra("rollNo");
-            // The value from a_2.b picks the back-arrow tint: white below 0.5, black otherwise.
-            double colorDarkness = a_2.b(studentColor);
+            // The value from ColorTools.luminance picks the back-arrow tint: white below 0.5, black otherwise.
+            double colorDarkness = ColorTools.luminance(studentColor);
             if (colorDarkness < 0.5) {
                 arrowBack.setColorFilter(getResources().getColor(R.color.white));
             } else {
@@ -109,20 +109,20 @@ public class StudentActivity extends s_2 {
             if (studentRecord.name.equals(studentName)) {
                 DatabaseHelper databaseHelper1 = new DatabaseHelper(3, this, className);
                 ArrayList<AttendanceItem> sheets =
-                        databaseHelper1.getSheets();
+                        databaseHelper1.getDateRecords();
                 for (AttendanceItem attendanceSheet : sheets) {
                     // A separate helper is created for each sheet to read this student's entries
                     // in it.
                     DatabaseHelper databaseHelper2 = new DatabaseHelper(this, className,
-                            attendanceSheet.title, studentName);
-                    ArrayList<AttendanceEntry> arrayList = databaseHelper2.getEntries();
+                            attendanceSheet.dateList, studentName);
+                    ArrayList<AttendanceEntry> arrayList = databaseHelper2.getAttendance();
                     for (AttendanceEntry attendance : arrayList) {
-                        // An entry without a status counts as an absence
-                        if (attendance.status == null) {
+                        // An entry without an in time counts as an absence
+                        if (attendance.inTime == null) {
                             absentCount++;
                             // A sheet's title is appended once per null entry, so a sheet with two
                             // such entries appears twice.
-                            absentList.append("\n" + attendanceSheet.title);
+                            absentList.append("\n" + attendanceSheet.dateList);
                         } else {
                             presentCount++;
                         }

@@ -1,0 +1,27 @@
+package app.attendance;
+
+import com.android.scanner.ClassActivity;
+
+/**
+ * Mode 0 is told when the class screen's sort tutorial closes; nothing follows it. Mode 1 gets the
+ * storage permission answer; like the scanners' callbacks it only takes the answer, and the export
+ * runs on the next tap.
+ **/
+public final class ClassEventCallback implements m1.b_2, androidx.activity.result.b_2 {
+    public final ClassActivity activity;
+    public final int mode;
+
+    public ClassEventCallback(ClassActivity activity, int mode) {
+        this.activity = activity;
+        this.mode = mode;
+    }
+
+    @Override
+    public void b(String usageId) {
+    }
+
+    @Override
+    public void a(Object result) {
+        Boolean granted = (Boolean) result;
+    }
+}

@@ -1,0 +1,54 @@
+package app.attendance;
+
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+/**
+ * Writes each exported row as one line of the CSV file and closes it at the end. Failures go to
+ * the export's error reporter. Without a stream (the file could not be opened, which was already
+ * reported) the rows are skipped.
+ **/
+public final class CsvFileObserver implements s7.Observer {
+    public final FileOutputStream out;
+    public final z1.d_2 error;
+
+    public CsvFileObserver(FileOutputStream out, z1.d_2 error) {
+        this.out = out;
+        this.error = error;
+    }
+
+    @Override
+    public void onSubscribe(Object disposable) {
+    }
+
+    @Override
+    public void onNext(Object row) {
+        if (out == null) {
+            return;
+        }
+        try {
+            out.write((row + "\n").getBytes());
+        } catch (IOException e) {
+            error.A(e.getMessage());
+        }
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        error.A(e.getMessage());
+        onComplete();
+    }
+
+    @Override
+    public void onComplete() {
+        if (out == null) {
+            return;
+        }
+        try {
+            out.flush();
+            out.close();
+        } catch (IOException e) {
+            error.A(e.getMessage());
+        }
+    }
+}

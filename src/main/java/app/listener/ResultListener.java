@@ -1,0 +1,7 @@
+package app.listener;
+
+/**
+ * Marks a receiver of activity results.
+ */
+public interface ResultListener {
+}

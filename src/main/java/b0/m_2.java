@@ -1,0 +1,35 @@
+package b0;
+
+import android.hardware.Camera;
+import android.os.Handler;
+import android.os.Looper;
+
+import app.attendance.CameraSetupRunnable;
+import app.attendance.CameraThread;
+
+/**
+ * Kind 1, on the camera thread: opens the camera (id -1: the default one) and hands it, or null
+ * when it cannot be opened, to the main thread's CameraSetupRunnable.
+ **/
+public final class m_2 implements Runnable {
+    public final int cameraId;
+    public final int kind;
+    public final Object thread;
+
+    public m_2(int cameraId, int kind, Object thread) {
+        this.cameraId = cameraId;
+        this.kind = kind;
+        this.thread = thread;
+    }
+
+    @Override
+    public void run() {
+        Camera camera;
+        try {
+            camera = cameraId == -1 ? Camera.open() : Camera.open(cameraId);
+        } catch (Exception e) {
+            camera = null;
+        }
+        new Handler(Looper.getMainLooper()).post(new CameraSetupRunnable((CameraThread) thread, camera, cameraId));
+    }
+}

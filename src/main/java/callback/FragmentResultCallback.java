@@ -1,0 +1,24 @@
+package callback;
+
+import android.widget.Toast;
+
+import app.calendar.ui.UpcomingEventsFragment;
+
+/**
+ * The editor's result for UpcomingEventsFragment: RESULT_OK (-1) refreshes the list.
+ **/
+public final class FragmentResultCallback implements androidx.activity.result.b_2 {
+    public final UpcomingEventsFragment fragment;
+
+    public FragmentResultCallback(UpcomingEventsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override // androidx.activity.result.b_2
+    public final void a(Object obj) {
+        if (((androidx.activity.result.a_2) obj).b == -1) {
+            fragment.refreshList();
+            Toast.makeText(fragment.getActivity(), "Event edited!", Toast.LENGTH_SHORT).show();
+        }
+    }
+}

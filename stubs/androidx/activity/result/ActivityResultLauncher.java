@@ -1,0 +1,42 @@
+package androidx.activity.result;
+
+import android.content.Intent;
+
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.fragment.app.FragmentActivity;
+
+import java.util.function.Supplier;
+
+/**
+ * Stand-in for AndroidX's ActivityResultLauncher: starts its contract from the host activity under
+ * the request code the host gives it, and hands the parsed answer to the callback.
+ **/
+public class ActivityResultLauncher<I> {
+    final ActivityResultContract<I, Object> contract;
+    final b_2<Object> callback;
+    /** The activity that launches; for a fragment it is looked up at launch time. */
+    final Supplier<FragmentActivity> host;
+
+    @SuppressWarnings("unchecked")
+    public <O> ActivityResultLauncher(ActivityResultContract<I, O> contract, b_2<O> callback,
+            Supplier<FragmentActivity> host) {
+        this.contract = (ActivityResultContract<I, Object>) contract;
+        this.callback = (b_2<Object>) callback;
+        this.host = host;
+    }
+
+    public void launch(I input) {
+        FragmentActivity activity = host.get();
+        contract.launch(activity, input, activity.requestCode(this));
+    }
+
+    /** The obfuscated name of launch. */
+    public void a(I input) {
+        launch(input);
+    }
+
+    /** Called by the host activity with the answer to this launcher's request. */
+    public void deliver(int resultCode, Intent data) {
+        callback.a(contract.parseResult(resultCode, data));
+    }
+}

@@ -1,0 +1,36 @@
+package androidx.recyclerview.widget;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+/**
+ * Stand-in for AndroidX's DividerItemDecoration: draws the theme's list divider at the bottom of
+ * each row (the app uses the vertical orientation, 1).
+ **/
+public class y_2 extends RecyclerView.ItemDecoration {
+    final Drawable divider;
+
+    public y_2(int orientation, Context context) {
+        TypedArray attrs = context.obtainStyledAttributes(new int[]{android.R.attr.listDivider});
+        divider = attrs.getDrawable(0);
+        attrs.recycle();
+    }
+
+    @Override
+    public void onDrawOver(Canvas canvas, RecyclerView parent) {
+        if (divider == null) {
+            return;
+        }
+        int height = Math.max(divider.getIntrinsicHeight(), 1);
+        for (int i = 0; i < parent.rows.getChildCount(); i++) {
+            View row = parent.rows.getChildAt(i);
+            int bottom = parent.rows.getTop() + row.getBottom();
+            divider.setBounds(parent.getPaddingLeft(), bottom - height,
+                    parent.getWidth() - parent.getPaddingRight(), bottom);
+            divider.draw(canvas);
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package n2;
+
+/**
+ * Stand-in for Glide's DiskCacheStrategy under its short name. The stand-in loads only local
+ * resources, so it keeps no disk cache; the strategy is recorded on the request.
+ **/
+public class p_2 {
+    /** Cache everything. */
+    public static final p_2 a = new p_2();
+}

@@ -1,0 +1,23 @@
+package t3;
+
+/**
+ * Stand-in for Play services' TaskApiCall and its builder (one name): the remote call e, the
+ * features it requires, and its method key.
+ */
+public final class n_2 {
+
+    public e.e_2 e;
+    public r3.c_2[] b;
+    public boolean c;
+    public int d;
+
+    public n_2() {
+    }
+
+    public n_2(n_2 builder, r3.c_2[] features, boolean flag, int methodKey) {
+        this.e = builder.e;
+        this.b = features;
+        this.c = flag;
+        this.d = methodKey;
+    }
+}
