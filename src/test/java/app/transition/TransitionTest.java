@@ -22,10 +22,12 @@ public class TransitionTest {
     FrameLayout root;
     View a, b;
     List<String> log = new ArrayList<>();
+    Map<ViewGroup, ArrayList<?>> map; // held, as the manager keeps its map only weakly
 
     @Before
     public void setUp() {
         ShadowChoreographer.setPaused(true);
+        map = TransitionManager.getRunningTransitions();
         Activity act = Robolectric.buildActivity(Activity.class).setup().get();
         root = new FrameLayout(act);
         root.addView(a = new View(act), 10, 10);
@@ -70,7 +72,7 @@ public class TransitionTest {
     public void delayedTransitionAnimatesMovedViewOnNextFrame() {
         TransitionManager.beginDelayedTransition(root, null);
         begin(logged(bounds(), "ignored"), 100, a);
-        List<?> running = TransitionManager.getRunningTransitions().get(root);
+        List<?> running = map.get(root);
         Transition first = (Transition) running.get(0);
         frame(150);
         assertTrue(a.getLeft() > 0 && a.getLeft() < 100);
@@ -161,7 +163,7 @@ public class TransitionTest {
         String[] lines = copy.toStringWithIndent("").split("\n");
         assertTrue(lines[0].contains("tgts(") && lines[1].startsWith("  DefaultTransition"));
         begin(set, 100, a);
-        ((Transition) TransitionManager.getRunningTransitions().get(root).get(0)).cancel();
+        ((Transition) map.get(root).get(0)).cancel();
         assertEquals(List.of("set start", "set end"), log);
     }
 
