@@ -60,6 +60,7 @@ public final class CameraPreviewSurface extends SurfaceView implements SurfaceHo
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
         surfaceCreated = true;
+        showCameraPreview();
     }
 
     @Override
