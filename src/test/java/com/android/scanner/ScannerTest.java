@@ -187,6 +187,7 @@ public class ScannerTest {
         tap("Done");
         assertTrue(shown().contains("Roll Number Already Exists"));
         ShadowDialog.getShownDialogs().forEach(Dialog::dismiss);
+        Ui.idle();
         start(screen.cameraView);
         scan(screen.cameraView, "Dee");
         assertEquals("Dee is a Name, Right ?", shown().get(0));
