@@ -119,6 +119,8 @@ public class UpcomingEventsFragment extends Fragment {
         ArrayList eventsList = null;
 
         try {
+            // Stored dates parse to midnight, so the windows start from today's midnight as well.
+            today = DateFormats.dateFormat.parse(DateFormats.dateFormat.format(today));
             switch (DateFormats.selectedPeriod) {
                 case "Today":
                     eventsList = (ArrayList) eventsForToday(today);
