@@ -51,6 +51,8 @@ public final class DefaultTransition extends Transition {
                 continue;
             }
             final View view = end.view;
+            // Held at its start until its animator runs, so a later or delayed one starts there.
+            ViewBoundsUtils.setLeftTopRightBottom(view, from.left, from.top, from.right, from.bottom);
             ValueAnimator animator = ValueAnimator.ofObject(new RectEvaluator(), from, to);
             animator.addUpdateListener(animation -> {
                 Rect frame = (Rect) animation.getAnimatedValue();

@@ -122,7 +122,9 @@ public class TransitionTest {
         set.setOrdering(1);
         assertThrows(AndroidRuntimeException.class, () -> set.setOrdering(2));
         begin(set, 100, a, b);
-        frame(150);
+        frame(50);
+        assertTrue(a.getLeft() > 0 && b.getLeft() == 0);
+        frame(100);
         assertTrue(a.getLeft() == 100 && b.getLeft() > 0 && b.getLeft() < 100);
         assertEquals(List.of("set start"), log);
         frame(100);
