@@ -156,21 +156,22 @@ public final class ClassActionListener implements View.OnClickListener {
                     List<String> lines2 = new ArrayList<>();
                     lines2.add(String.valueOf(data));
                     String fileName;
-                    // If "<class>.csv" exists, names "<class>(1)" up to "<class>(10000)" are
-                    // tried. For class A with A.csv and A(1).csv present, A(2) is chosen. If all
-                    // exist, the last candidate is kept.
-                    File file = new File("/storage/emulated/0/Documents"+ File.separator+classActivity.className+".csv");
+                    // The written name has spaces and colons as underscores. If "<name>.csv"
+                    // exists, names "<name>(1)" up to "<name>(10000)" are tried. For class A with
+                    // A.csv and A(1).csv present, A(2) is chosen. If all exist, the last is kept.
+                    String writtenName = classActivity.className.replace(" ", "_").replace(":","_");
+                    File file = new File("/storage/emulated/0/Documents"+ File.separator+writtenName+".csv");
                     if (file.exists()){
                         fileName="";
                         for (int i =1;i<=10000;i++){
-                            fileName = classActivity.className+"("+i+")";
+                            fileName = writtenName+"("+i+")";
                             if (!new File("/storage/emulated/0/Documents"+ File.separator+fileName+".csv").exists()){
                                 break;
                             }
                         }
                     }
                     else{
-                        fileName = classActivity.className;
+                        fileName = writtenName;
                     }
                     z1.d_2 error = new z1.d_2(20,classActivity);
                     if (z.g_2.a(classActivity.getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {

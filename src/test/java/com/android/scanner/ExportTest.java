@@ -34,7 +34,7 @@ public class ExportTest {
     @After
     public void clean() {
         DOCS.mkdirs();
-        for (String n : new String[] {"Geo.csv", "Geo(1).csv", "Art_1.csv/x", "Art_1.csv"}) new File(DOCS, n).delete();
+        for (String n : new String[] {"Geo.csv", "Geo_7_B.csv", "Geo_7_B(1).csv"}) new File(DOCS, n).delete();
     }
 
     ClassActivity open(String name) {
@@ -51,17 +51,19 @@ public class ExportTest {
     @Test
     public void exportWritesCsvAndNumbersTakenNames() throws Exception {
         shadowOf(app).grantPermissions(WRITE, READ);
-        ClassActivity a = open("Geo");
+        ClassActivity a = open("Geo 7:B");
         a.findViewById(R.id.export).performClick();
         Ui.idle();
-        assertEquals("Name,Roll No,01-03-2024,02-03-2024\nAnn,1,Present,Absent\nBob,2,Absent,Present\n",
-                new String(Files.readAllBytes(new File(DOCS, "Geo.csv").toPath())));
+        String csv = "Name,Roll No,01-03-2024,02-03-2024\nAnn,1,Present,Absent\nBob,2,Absent,Present\n";
+        assertEquals(csv, new String(Files.readAllBytes(new File(DOCS, "Geo_7_B.csv").toPath())));
         View root = a.getWindow().getDecorView();
-        Ui.find(root, "CSV File Exported to: /storage/emulated/0/Documents/Geo.csv");
+        Ui.find(root, "CSV File Exported to: /storage/emulated/0/Documents/Geo_7_B.csv");
         Ui.click(root, "Dismiss");
         assertFalse(Ui.texts(root).toString().contains("CSV File"));
+        new File(DOCS, "Geo_7_B.csv").setLastModified(0);
         a.findViewById(R.id.export).performClick();
-        assertTrue(new File(DOCS, "Geo(1).csv").exists());
+        assertTrue(new File(DOCS, "Geo_7_B(1).csv").exists());
+        assertEquals(0, new File(DOCS, "Geo_7_B.csv").lastModified());
     }
 
     @Test
@@ -78,9 +80,9 @@ public class ExportTest {
     @Test
     public void writeFailureIsReported() {
         shadowOf(app).grantPermissions(WRITE, READ);
-        new File(DOCS, "Art_1.csv/x").mkdirs();
-        ClassActivity a = open("Art 1");
+        assertTrue(DOCS.delete());
+        ClassActivity a = open("Geo");
         a.findViewById(R.id.export).performClick();
-        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("Art_1.csv"));
+        assertEquals("Couldn't create CSV file", ShadowToast.getTextOfLatestToast());
     }
 }
