@@ -25,9 +25,11 @@ import app.attendance.ClickHandler;
 import app.attendance.DatabaseHelper;
 import app.attendance.ItemActionListener;
 
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
@@ -157,19 +159,12 @@ public final class EventListAdapter extends RecyclerView.Adapter {
                 //run background task for the event once its date and time are reached
                 Event event = (Event) items.get(position);
                 Calendar calendar = Calendar.getInstance();
-                String currentDate = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault()).format(calendar.getTime());
-                String eventDate = ((Event) items.get(position)).date;
-                String currentTime = new SimpleDateFormat("K:mm a", Locale.getDefault()).format(calendar.getTime());
-                String eventTime = ((Event) items.get(position)).time;
-
-                // Both tests compare the formatted strings character by character, not as dates or
-                // times.
-                boolean pastDate = currentDate.compareTo(eventDate) >= 0;
-                boolean pastTime = currentTime.compareTo(eventTime) >= 0;
-                // hasHappened is false only when both the current date and current time strings
-                // compare greater than or equal to the event's stored strings. Only that case
-                // starts the task.
-                boolean hasHappened = !pastDate || !pastTime;
+                // The event's stored date and time are read together as one moment.
+                Date eventMoment = new SimpleDateFormat("dd-MMM-yyyy K:mm a", Locale.ENGLISH)
+                        .parse(event.date + " " + event.time, new ParsePosition(0));
+                // hasHappened is false only when that moment is now or earlier (an unreadable one
+                // never is). Only that case starts the task.
+                boolean hasHappened = eventMoment == null || eventMoment.after(calendar.getTime());
 
                 if (!hasHappened) {
                     // This runs on every bind that meets the condition, so scrolling a row back

@@ -8,12 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.database.DatabaseUtils;
 import android.preference.PreferenceManager;
 import android.view.View;
 
 import com.android.scanner.Ui;
 import com.tower.attendance.free.R;
 
+import app.attendance.DatabaseHelper;
 import app.attendance.DateFormats;
 
 import org.junit.After;
@@ -36,7 +38,7 @@ import java.util.List;
 public class UpcomingTest {
     @Before
     public void setUp() {
-        // keeps the list's purge of "past" rows (a string comparison with the clock) out of these runs
+        // keeps the list's purge of past rows (today's 9:59 PM once the clock passes it) out of these runs
         ShadowPausedAsyncTask.overrideExecutor(task -> { });
         reset();
     }
@@ -124,6 +126,20 @@ public class UpcomingTest {
         want.addAll(Arrays.asList("Weekly " + d(7), "Weekly " + d(14), "Weekly " + d(21), "Weekly " + d(28),
                 "Soon " + d(1), "Week " + d(7), "Late " + d(8), "Month " + d(30)));
         assertEquals(want, rows(rem));
+    }
+
+    @Test
+    public void shownEventIsRemovedOnlyOnceItsDateAndTimeHavePassed() {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        Calendar first = in(0);
+        first.add(Calendar.MONTH, 1);
+        first.set(Calendar.DATE, 1);
+        seed("Early train", first, null, 0);
+        seed("Breakfast", in(0), null, 0);
+        String events = "SELECT group_concat(title) FROM EVENT";
+        new DatabaseHelper(RuntimeEnvironment.getApplication(), 5).getWritableDatabase().execSQL("UPDATE EVENT SET time = '0:00 AM'");
+        period(upcoming(), R.id.PopupPeriod_Item_Next30Days);
+        assertEquals("Early train", DatabaseUtils.stringForQuery(new DatabaseHelper(RuntimeEnvironment.getApplication(), 5).getReadableDatabase(), events, null));
     }
 
     @Test
