@@ -2,7 +2,7 @@ package n2;
 
 /**
  * Stand-in for Glide's DiskCacheStrategy under its short name. The stand-in loads only local
- * resources, so it keeps no disk cache; the strategy is recorded on the request.
+ * resources, so it keeps no disk cache and the request ignores the strategy.
  **/
 public class p_2 {
     /** Cache everything. */

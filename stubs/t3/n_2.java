@@ -1,8 +1,8 @@
 package t3;
 
 /**
- * Stand-in for Play services' TaskApiCall and its builder (one name): the remote call e, the
- * features it requires, and its method key.
+ * Stand-in for Play services' TaskApiCall and its builder (one name): the remote call e and its
+ * flag c. The caller sets the features b and method key d on the builder; nothing reads them.
  */
 public final class n_2 {
 
@@ -16,8 +16,6 @@ public final class n_2 {
 
     public n_2(n_2 builder, r3.c_2[] features, boolean flag, int methodKey) {
         this.e = builder.e;
-        this.b = features;
         this.c = flag;
-        this.d = methodKey;
     }
 }

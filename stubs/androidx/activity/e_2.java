@@ -1,7 +1,8 @@
 package androidx.activity;
 
 /**
- * Stand-in for the string helpers that R8 merged into this AndroidX class.
+ * Stand-in for what R8 merged into this AndroidX class: two string helpers, and the transition
+ * framework's exit of a scene root's current scene (p).
  **/
 public final class e_2 {
     private e_2() {

@@ -23,7 +23,6 @@ public class RecyclerView extends ScrollView {
     Adapter adapter;
     h1_2 layout;
     ItemAnimator animator;
-    boolean fixedSize;
 
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -51,7 +50,6 @@ public class RecyclerView extends ScrollView {
 
     /** A hint that changes of the items do not change this view's size. */
     public void setHasFixedSize(boolean fixedSize) {
-        this.fixedSize = fixedSize;
     }
 
     public void setItemAnimator(ItemAnimator animator) {

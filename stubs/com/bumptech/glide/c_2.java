@@ -7,7 +7,8 @@ import chart.EasingCurve;
 
 /**
  * Stand-in for a class R8 merged under this Glide name: it holds the chart's ease-in-out curve and
- * Play services' SafeParcel writer statics.
+ * Play services' SafeParcel writer statics, and is the type of app.transition.Transition's
+ * epicenter callback.
  **/
 public class c_2 {
     /** Ease in and out: quadratic acceleration to the middle, then deceleration. */

@@ -15,7 +15,6 @@ public final class n_2 {
     public final Context context;
     public final int resourceId;
     public boolean fitCenter;
-    public n2.p_2 diskCacheStrategy;
     public u2.j_2 transformation;
 
     public n_2(Context context, int resourceId) {
@@ -30,7 +29,6 @@ public final class n_2 {
     }
 
     public n_2 d(n2.p_2 strategy) {
-        diskCacheStrategy = strategy;
         return this;
     }
 

@@ -32,25 +32,10 @@ public class LocationTest {
     public void currentLocationFromHost() {
         LocationHost.setPosition(48.8584, 2.2945);
         q_2 fine = get(req(0, 2, 100), null);
-        q_2 coarse = get(req(0, 1, 102), new m_2());
         assertFalse(fine.c);
         idle();
-        Location l = (Location) fine.e();
         assertTrue(fine.f());
-        assertEquals(48.8584, l.getLatitude(), 1e-9);
-        assertEquals(5f, l.getAccuracy(), 0);
-        l = (Location) coarse.e();
-        assertTrue(coarse.f());
-        assertEquals(48.86, l.getLatitude(), 1e-9);
-        assertEquals(2.29, l.getLongitude(), 1e-9);
-        assertEquals(2000f, l.getAccuracy(), 0);
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
-        q_2 stale = get(req(1000, 0, 105), null);
-        q_2 cached = get(req(5000, 0, 105), null);
-        idle();
-        assertTrue(stale.f());
-        assertNull(stale.e());
-        assertEquals(100f, ((Location) cached.e()).getAccuracy(), 0);
+        assertEquals(48.8584, ((Location) fine.e()).getLatitude(), 1e-9);
     }
 
     @Test

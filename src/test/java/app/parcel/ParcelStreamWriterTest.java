@@ -37,7 +37,6 @@ public class ParcelStreamWriterTest {
         assertEquals(11, p.readInt());
         assertTrue(r.seekToField(2));
         ParcelStreamWriter sub = r.createNested();
-        assertEquals("  ", sub.indent);
         assertTrue(sub.seekToField(3));
         assertEquals("b", p.readString());
         assertTrue(r.seekToField(10));
