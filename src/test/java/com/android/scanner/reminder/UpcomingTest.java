@@ -136,10 +136,10 @@ public class UpcomingTest {
         first.set(Calendar.DATE, 1);
         seed("Early train", first, null, 0);
         seed("Breakfast", in(0), null, 0);
-        String events = "SELECT group_concat(title) FROM EVENT";
-        new DatabaseHelper(RuntimeEnvironment.getApplication(), 5).getWritableDatabase().execSQL("UPDATE EVENT SET time = '0:00 AM'");
+        DatabaseHelper db = new DatabaseHelper(RuntimeEnvironment.getApplication(), 5);
+        db.getWritableDatabase().execSQL("UPDATE EVENT SET time = '0:00 AM'");
         period(upcoming(), R.id.PopupPeriod_Item_Next30Days);
-        assertEquals("Early train", DatabaseUtils.stringForQuery(new DatabaseHelper(RuntimeEnvironment.getApplication(), 5).getReadableDatabase(), events, null));
+        assertEquals("Early train", DatabaseUtils.stringForQuery(db.getReadableDatabase(), "SELECT group_concat(title) FROM EVENT", null));
     }
 
     @Test
