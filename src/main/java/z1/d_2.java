@@ -9,6 +9,8 @@ import android.widget.Toast;
 public final class d_2 {
     public final int kind;
     public final Object c;
+    /** Set by the first error reported, after which the export shows no success. */
+    public boolean reported;
 
     public d_2(int kind, Object c) {
         this.kind = kind;
@@ -16,6 +18,7 @@ public final class d_2 {
     }
 
     public void A(String message) {
+        reported = true;
         Toast.makeText((Context) c, message, Toast.LENGTH_SHORT).show();
     }
 }

@@ -1,5 +1,6 @@
 package androidx.recyclerview.widget;
 
+import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -12,8 +13,8 @@ import java.util.List;
 public class GridLayoutManager extends LinearLayoutManager {
     final int spanCount;
 
-    public GridLayoutManager(int spanCount) {
-        super(VERTICAL);
+    public GridLayoutManager(Context context, int spanCount) {
+        super(context);
         this.spanCount = spanCount;
     }
 

@@ -49,7 +49,7 @@ public final class ClassListAdapter extends RecyclerView.Adapter{
         mViewHolder.titleText.setText((((ClassItem)items.get(pos)).name));
 
         // With an empty subtitle, the student count is read from the database named after the
-        // class on every bind. Any exception is printed and the subtitle is left as it was.
+        // class on every bind. Any exception is printed and the subtitle is left empty.
         if(((ClassItem)items.get(pos)).subtitle.isEmpty()){
             try {
                 DatabaseHelper db = new DatabaseHelper(1, context, (((ClassItem)items.get(pos)).name));
@@ -57,6 +57,7 @@ public final class ClassListAdapter extends RecyclerView.Adapter{
                 mViewHolder.subtitleText.setText(MessageFormat.format("Total Students: {0}", totalStudents));
             } catch (Exception e){
                 e.printStackTrace();
+                mViewHolder.subtitleText.setText("");
             }
         }else  mViewHolder.subtitleText.setText((((ClassItem)items.get(pos)).subtitle));
 

@@ -94,6 +94,10 @@ public final class StudentListAdapter extends RecyclerView.Adapter {
         newHolder.imageView.setImageDrawable(drawable);
         //Default check icon to illustrate selection/deselection
         final Drawable checkDrawable = com.bumptech.glide.d_2.p(context, R.drawable.ic_round_check_white_24);
+        // A recycled row shows its own student's selection, which the click handlers read from it.
+        if (items.get(position).selected) newHolder.imageView.setImageDrawable(checkDrawable);
+        newHolder.rootLayout.setBackgroundColor(context.getResources().getColor(
+                items.get(position).selected ? android.R.color.holo_blue_light : R.color.white));
         final StudentViewHolder mHolder = newHolder;
         // Each bind attaches new listeners that capture this position. They replace the ones from
         // any earlier bind of the same recycled view.

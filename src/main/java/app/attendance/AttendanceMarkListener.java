@@ -84,6 +84,7 @@ public final class AttendanceMarkListener implements View.OnClickListener {
                                     // This updates every row dated today in that student's table.
                                     // With no row for today, nothing changes.
                                     database.update("attendance", values, "date=?", new String[]{date});
+                                    database.close();
                                 }
                     }
                 }

@@ -253,6 +253,8 @@ public final class ClassActionListener implements View.OnClickListener {
                         }else {
                             error.A("Couldn't create CSV file");
                         }
+                        // After a reported error the CSV was not written, so no success is shown.
+                        if (error.reported) break;
                         final ClassActivity owner = (ClassActivity) error.c;
                         // The snackbar is anchored on the student list, and its action text takes
                         // the class colour.

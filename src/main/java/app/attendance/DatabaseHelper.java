@@ -291,7 +291,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
             arrayList.add(classItem);
             cursor.moveToNext();
         }
-        cursor.isAfterLast();
+        cursor.close();
         db.close();
         return arrayList;
     }
@@ -315,7 +315,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
             arrayList.add(studentRecord);
             cursor.moveToNext();
         }
-        cursor.isAfterLast();
+        cursor.close();
         db.close();
         return arrayList;
     }
@@ -339,7 +339,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
             arrayList.add(attendanceItem);
             cursor.moveToNext();
         }
-        cursor.isAfterLast();
+        cursor.close();
         db.close();
         return arrayList;
     }
@@ -362,7 +362,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
             arrayList.add(attendanceItem);
             cursor.moveToNext();
         }
-        cursor.isAfterLast();
+        cursor.close();
         db.close();
         return arrayList;
     }
@@ -381,7 +381,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
             arrayList.add(attendanceEntry);
             cursor.moveToNext();
         }
-        cursor.isAfterLast();
+        cursor.close();
         db.close();
         return arrayList;
     }
@@ -536,6 +536,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
         while (cursor.moveToNext()) {
             eventIsException = cursor.getInt(cursor.getColumnIndex("is_changed")) == 1;
         }
+        cursor.close();
 
         if (eventIsException) {
             cursor = queryInstanceExceptions(database, eventId);
@@ -583,6 +584,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
             event.number = cursor.getString(cursor.getColumnIndex("number"));
             event.mail = cursor.getString(cursor.getColumnIndex("mail"));
         }
+        cursor.close();
         return event;
     }
 

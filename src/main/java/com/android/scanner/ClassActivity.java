@@ -118,7 +118,7 @@ public class ClassActivity extends AddStudentListener
             list.add(new Student(color, roll, name));
             cursor.moveToNext();
         }
-        cursor.isAfterLast();
+        cursor.close();
         database.close();
         students = list;
 

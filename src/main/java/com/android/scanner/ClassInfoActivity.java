@@ -174,7 +174,7 @@ public class ClassInfoActivity extends AddStudentListener {
 
         dateRecycler = findViewById(R.id.date_recycler);
         dateRecycler.setHasFixedSize(true);
-        dateRecycler.setLayoutManager(new GridLayoutManager(4));
+        dateRecycler.setLayoutManager(new GridLayoutManager(this, 4));
 
         dateAdapter = new MixedListAdapter(this, dates, 1);
         dateRecycler.setAdapter(dateAdapter);

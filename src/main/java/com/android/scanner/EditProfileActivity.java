@@ -67,7 +67,7 @@ public class EditProfileActivity extends AddStudentListener {
 
         RecyclerView recyclerView = findViewById(R.id.edit_avatar_recycler);
 
-        recyclerView.setLayoutManager(new GridLayoutManager(4));
+        recyclerView.setLayoutManager(new GridLayoutManager(this, 4));
         recyclerView.setHasFixedSize(true);
 
         ArrayList<IdHolder> avatarList = new ArrayList<>();

@@ -10,7 +10,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.os.PersistableBundle;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.TextView;
@@ -106,8 +105,12 @@ public class InTimeScannerActivity extends s_2 implements ScanResultHandler
       }
     }
 
-    // The camera is released 2 s after every scan, matched or not. Only onResume opens it again.
-    new Handler(Looper.myLooper()).postDelayed(() -> scannerView.releaseCamera(), 2000);
+    // Scanning, stopped by the hit, starts again 2 s after every scan, matched or not, for the next
+    // student. A camera released by onPause meanwhile has no preview to start.
+    new Handler(Looper.myLooper()).postDelayed(() -> {
+      scannerView.setResultHandler(this);
+      scannerView.preview.showCameraPreview();
+    }, 2000);
 
   }
 
@@ -135,6 +138,9 @@ public class InTimeScannerActivity extends s_2 implements ScanResultHandler
 
     }
     ImageButton flashButton = findViewById(R.id.in_time_flash);
+    // A recreated screen (e.g. after rotation) keeps the flash state; onResume applies it.
+    if (savedInstanceState != null) flashOn = savedInstanceState.getBoolean("FLASH_STATE");
+    flashButton.setImageResource(flashOn ? R.drawable.ic_baseline_flash_off_24 : R.drawable.ic_baseline_flash_on_24);
     flashButton.setOnClickListener(new ClickHandler(scanMode,this,flashButton));
   }
 
@@ -159,9 +165,9 @@ public class InTimeScannerActivity extends s_2 implements ScanResultHandler
   }
 
   @Override
-  public final void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState)
+  public final void onSaveInstanceState(Bundle outState)
   {
-    super.onSaveInstanceState(outState, outPersistentState);
+    super.onSaveInstanceState(outState);
     outState.putBoolean("FLASH_STATE", flashOn);
   }
 }

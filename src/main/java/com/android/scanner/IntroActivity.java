@@ -48,7 +48,7 @@ public class IntroActivity extends s_2 {
     RecyclerView avatarRecycler = findViewById(R.id.avatar_recycler);
     ImageButton profile = findViewById(R.id.profile);
     // Four columns, so the 16 avatars below fill 4 rows.
-    avatarRecycler.setLayoutManager(new GridLayoutManager(4));
+    avatarRecycler.setLayoutManager(new GridLayoutManager(this, 4));
     avatarRecycler.setHasFixedSize(true);
 
     // List order fixes adapter positions: position n shows avatarN. Adding or reordering entries

@@ -204,7 +204,7 @@ public class MainActivity extends s_2
 			list.add(new ClassItem(classColor, name, description));
 			classCursor.moveToNext();
 		}
-		classCursor.isAfterLast();
+		classCursor.close();
 		db.close();
 		classes = list;
 
@@ -263,6 +263,7 @@ public class MainActivity extends s_2
 			pattern.dayOfWeek = patternCursor.getInt(patternCursor.getColumnIndex("day_of_week"));
 			recurringPatterns.add(pattern);
 		}
+		patternCursor.close();
 
 		SQLiteDatabase db2 = this.eventDatabase.getReadableDatabase();
 

@@ -12,7 +12,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.os.PersistableBundle;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.TextView;
@@ -88,9 +87,14 @@ public class OutTimeScannerActivity extends s_2 implements ScanResultHandler
           // and the message below still appears. Every row with this date in the helper's table
           // gets the same outTime.
           writableDatabase.update("attendance", values, "date=?", new String[]{date});
+          writableDatabase.close();
           resultText.append(MessageFormat.format("{0} Out Time Recorded \n", result.a));
-          // The release is scheduled only on a match. Without a match the camera stays open.
-          new Handler(Looper.myLooper()).postDelayed(() -> scannerView.releaseCamera(), 2000);
+          // Scanning, stopped by the hit, starts again 2 s later for the next student, but only
+          // on a match: without one it stays stopped until the screen resumes.
+          new Handler(Looper.myLooper()).postDelayed(() -> {
+            scannerView.setResultHandler(this);
+            scannerView.preview.showCameraPreview();
+          }, 2000);
           Uri path = Uri.parse("android.resource://" + getPackageName() + "/raw/scanner_beep_sound");
           Ringtone r = RingtoneManager.getRingtone(getApplicationContext(), path);
           r.play();
@@ -122,6 +126,9 @@ public class OutTimeScannerActivity extends s_2 implements ScanResultHandler
 
     }
     ImageButton flashButton = findViewById(R.id.out_time_flash);
+    // A recreated screen (e.g. after rotation) keeps the flash state; onResume applies it.
+    if (savedInstanceState != null) flashOn = savedInstanceState.getBoolean("FLASH_STATE");
+    flashButton.setImageResource(flashOn ? R.drawable.ic_baseline_flash_off_24 : R.drawable.ic_baseline_flash_on_24);
     flashButton.setOnClickListener(new ClickHandler(2,this,flashButton));
   }
   @Override
@@ -143,8 +150,8 @@ public class OutTimeScannerActivity extends s_2 implements ScanResultHandler
   }
 
   @Override
-  public final void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
-    super.onSaveInstanceState(outState, outPersistentState);
+  public final void onSaveInstanceState(Bundle outState) {
+    super.onSaveInstanceState(outState);
     outState.putBoolean("FLASH_STATE", flashOn);
   }
 }

@@ -6,7 +6,6 @@ import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
-import android.os.PersistableBundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -142,6 +141,9 @@ public class ScannerActivity extends s_2 implements ScanResultHandler {
         repository = new DatabaseHelper(1, this, className);
 
         ImageButton button = findViewById(R.id.flash);
+        // A recreated screen (e.g. after rotation) keeps the flash state; onResume applies it.
+        if (savedInstanceState != null) flashOn = savedInstanceState.getBoolean("FLASH_STATE");
+        button.setImageResource(flashOn ? R.drawable.ic_baseline_flash_off_24 : R.drawable.ic_baseline_flash_on_24);
         button.setOnClickListener(new ClickHandler(3, this, button));
     }
 
@@ -165,8 +167,8 @@ public class ScannerActivity extends s_2 implements ScanResultHandler {
     }
 
     @Override
-    public void onSaveInstanceState(Bundle out, PersistableBundle outPersistentState) {
-        super.onSaveInstanceState(out, outPersistentState);
+    public void onSaveInstanceState(Bundle out) {
+        super.onSaveInstanceState(out);
         out.putBoolean("FLASH_STATE", flashOn);
     }
 }

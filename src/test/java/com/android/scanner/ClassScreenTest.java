@@ -12,6 +12,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+
 import app.attendance.AttendanceEntry;
 import app.attendance.AvatarDrawable;
 import app.attendance.DatabaseHelper;
@@ -108,6 +110,7 @@ public class ClassScreenTest {
         assertFalse(((ImageView) row(a, "Ann").findViewById(R.id.student_list_image)).getDrawable() instanceof AvatarDrawable);
         row(a, "Bob").performClick();
         assertEquals("2", a.titleText.getText().toString());
+        a.studentsRecycler.setLayoutManager(new LinearLayoutManager(a)); // the list rebinds its rows
         row(a, "Ann").performClick();
         row(a, "Bob").performClick();
         assertEquals("Math", a.titleText.getText().toString());

@@ -84,5 +84,7 @@ public class ExportTest {
         ClassActivity a = open("Geo");
         a.findViewById(R.id.export).performClick();
         assertEquals("Couldn't create CSV file", ShadowToast.getTextOfLatestToast());
+        Ui.idle();
+        assertFalse(Ui.texts(a.getWindow().getDecorView()).toString().contains("CSV File"));
     }
 }

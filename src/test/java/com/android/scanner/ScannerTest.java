@@ -14,6 +14,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.hardware.Camera;
 import android.media.AudioManager;
+import android.os.Looper;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
@@ -38,6 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
@@ -124,8 +126,7 @@ public class ScannerTest {
         scan(screen.scannerView, "Zed");
         assertEquals("", screen.resultText.getText().toString());
         assertNull(attendance("Ann", true));
-        controller.pause().resume();
-        start(screen.scannerView);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         scan(screen.scannerView, "Ann");
         assertEquals("Ann In Time Recorded \n", screen.resultText.getText().toString());
         assertNotNull(attendance("Ann", true));
