@@ -92,9 +92,11 @@ public final class CalendarAdapter extends ArrayAdapter {
         if (cellView == null) {
             //initialize views
             cellView = inflater.inflate(R.layout.layout_cell, parent, false);
-            TextView cellDayView = cellView.findViewById(R.id.LayoutCell_TextView_Day);
-            cellDayView.setText(String.format("%02d", new Object[]{Integer.valueOf(cellDayNumber)}));
         }
+        // Every call sets the day number, count, colours and background again, as the grid can
+        // hand back a cell that showed another day.
+        TextView cellDayView = cellView.findViewById(R.id.LayoutCell_TextView_Day);
+        cellDayView.setText(String.format("%02d", new Object[]{Integer.valueOf(cellDayNumber)}));
 
         // get and show day information(number of events)
         TextView cellDayText = cellView.findViewById(R.id.LayoutCell_TextView_Day);
@@ -104,9 +106,11 @@ public final class CalendarAdapter extends ArrayAdapter {
         //set UI colors
         if (cellYearNumber == selectedYearNumber && cellMonthNumber == selectedMonthNumber) {
             cellView.setBackgroundColor(this.getContext().getResources().getColor(R.color.background));
+            cellEventCountView.setVisibility(View.VISIBLE);
             cellEventCountView.setTextColor(this.getContext().getResources().getColor(android.R.color.holo_blue_dark));
             cellDayText.setTextColor(this.getContext().getResources().getColor(android.R.color.holo_blue_dark));
         } else {
+            cellView.setBackground(null);
             cellDayText.setTextColor(this.getContext().getResources().getColor(android.R.color.darker_gray));
             cellEventCountView.setVisibility(View.GONE);
         }
@@ -135,6 +139,7 @@ public final class CalendarAdapter extends ArrayAdapter {
             pattern.dayOfWeek = patternCursor.getInt(patternCursor.getColumnIndex("day_of_week"));
             patterns.add(pattern);
         }
+        patternCursor.close();
 
         // examine each pattern and add to eventIds if the cellDay is within the pattern
         Iterator iterator = patterns.iterator();
@@ -185,6 +190,8 @@ public final class CalendarAdapter extends ArrayAdapter {
                     } catch (Exception pe) {
                         pe.printStackTrace();
                     }
+                    // An unreadable date falls on no cell.
+                    if (date == null) continue;
                     expriyDate.setTime(date);
                     // An id already counted by a recurring pattern is not counted a second time
                     // for its reminder.
@@ -201,6 +208,8 @@ public final class CalendarAdapter extends ArrayAdapter {
         if (eventIds.size() > 0) {
             // The count is shown only when at least one event falls on this day.
             cellEventCountView.setText(Integer.toString(eventIds.size()));
+        } else {
+            cellEventCountView.setText("");
         }
         return cellView;
     }

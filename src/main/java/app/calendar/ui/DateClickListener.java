@@ -90,6 +90,7 @@ public final class DateClickListener implements AdapterView.OnItemClickListener 
                     p.dayOfWeek = cursor.getInt(cursor.getColumnIndex("day_of_week"));
                     patterns.add(p);
                 }
+                cursor.close();
                 SQLiteDatabase rdb = calendarFragment.database.getReadableDatabase();
                 // Collect recurring events that fall on the clicked date
                 for (RecurrencePattern pattern : patterns) {

@@ -120,11 +120,9 @@ public final class EventListAdapter extends RecyclerView.Adapter {
                 ItemActionListener actionListener = new ItemActionListener(this, eventHolder, position, 2);
                 eventHolder.optionsButton.setOnClickListener(actionListener);
 
-                //set visibility
-                if (!item.notifiable)
-                    eventHolder.notificationButton.setVisibility(View.GONE);
-                if (item.allDay)
-                    eventHolder.timeLayout.setVisibility(View.GONE);
+                //set visibility (in every bind, as a recycled row keeps what it last showed)
+                eventHolder.notificationButton.setVisibility(item.notifiable ? View.VISIBLE : View.GONE);
+                eventHolder.timeLayout.setVisibility(item.allDay ? View.GONE : View.VISIBLE);
 
                 break;
             }
@@ -144,13 +142,10 @@ public final class EventListAdapter extends RecyclerView.Adapter {
                 ItemActionListener listener = new ItemActionListener(this, upcomingHolder, position, 4);
                 upcomingHolder.optionsButton.setOnClickListener(listener);
 
-                //set visibility
-                if (!item.notifiable)
-                    upcomingHolder.notificationButton.setVisibility(View.GONE);
-                if (item.allDay)
-                    upcomingHolder.timeLayout.setVisibility(View.GONE);
-                if (!item.recurring)
-                    upcomingHolder.loopLayout.setVisibility(View.GONE);
+                //set visibility (in every bind, as a recycled row keeps what it last showed)
+                upcomingHolder.notificationButton.setVisibility(item.notifiable ? View.VISIBLE : View.GONE);
+                upcomingHolder.timeLayout.setVisibility(item.allDay ? View.GONE : View.VISIBLE);
+                upcomingHolder.loopLayout.setVisibility(item.recurring ? View.VISIBLE : View.GONE);
 
                 //set click listeners
                 ClickHandler clickHandler = new ClickHandler(7, this, item);
@@ -233,8 +228,9 @@ public final class EventListAdapter extends RecyclerView.Adapter {
                 database.getWritableDatabase().delete("NOTIFICATION", "event_id=?", new String[]{rowID});
                 break;
             default: {
-                // Mode 1 opens a new helper and closes it when done. The field keeps pointing at
-                // that closed helper afterwards.
+                // Mode 1 closes the previous helper, opens a new one and closes it when done. The
+                // field keeps pointing at that closed helper afterwards.
+                database.close();
                 database = new DatabaseHelper(context, 5);
                 int rowID1 = eventID;
                 rowID = Integer.toString(rowID1);
@@ -287,6 +283,7 @@ public final class EventListAdapter extends RecyclerView.Adapter {
                     notification.channelId = cursor.getInt(cursor.getColumnIndex("channel_id"));
                     notifications.add(notification);
                 }
+                cursor.close();
                 // Closes the SQLiteDatabase obtained from the helper. The next call reopens it
                 // through the helper.
                 database.close();
@@ -306,6 +303,7 @@ public final class EventListAdapter extends RecyclerView.Adapter {
                     notification.channelId = cursor.getInt(cursor.getColumnIndex("channel_id"));
                     notifications.add(notification);
                 }
+                cursor.close();
                 database.close();
                 return notifications;
             }

@@ -39,9 +39,10 @@ public class SettingsFragment extends Fragment {
         reminderFrequencyText = (TextView) inflate.findViewById(R.id.UserSettingsFragment_TextView_DefaultReminderFrequency);
         SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(getActivity());
         // When the "reminder" or "frequency" preference is unset, the screen shows the default
-        // string instead.
+        // string instead. The frequency is shown without the "Repeat " prefix it is stored with,
+        // as ReminderRadioListener shows it.
         reminderTimeText.setText(defaultSharedPreferences.getString("reminder", getResources().getString(R.string.at_the_time_of_event)));
-        reminderFrequencyText.setText(defaultSharedPreferences.getString("frequency", "One-Time"));
+        reminderFrequencyText.setText(defaultSharedPreferences.getString("frequency", "One-Time").replace("Repeat ", ""));
         // One cancelable builder makes all three dialogs. setView is called before each create(),
         // so every dialog gets its own layout.
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());

@@ -25,12 +25,12 @@ import app.attendance.DatabaseHelper;
 import handlers.PeriodMenuHost;
 
 import java.text.ParseException;
+import java.text.ParsePosition;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Objects;
 
 /**
  * Lists the events for the period named by the static DateFormats.selectedPeriod, merging
@@ -112,8 +112,8 @@ public class UpcomingEventsFragment extends Fragment {
     }
 
     /**
-     * Returns null when selectedPeriod matches none of the three labels, or when a stored date
-     * fails to parse.
+     * Returns null when selectedPeriod matches none of the three labels. A stored date that fails
+     * to parse falls in no window.
      */
     public final ArrayList eventsForPeriod(Date today) {
         ArrayList eventsList = null;
@@ -249,33 +249,38 @@ public class UpcomingEventsFragment extends Fragment {
                     }
                     break;
                 case "Repeat Weekly":
-                    // Moves ahead one week, then sets the rule's weekday within that week.
+                    // Moves ahead to the rule's weekday, one to seven days after today.
                     tmp = (Calendar)calendar.clone();
-                    tmp.add(Calendar.DATE, 7);
-                    tmp.set(Calendar.DAY_OF_WEEK, rule.dayOfWeek);
+                    tmp.add(Calendar.DATE, (rule.dayOfWeek - tmp.get(Calendar.DAY_OF_WEEK) + 6) % 7 + 1);
                     event = database.loadEvent(db, rule.eventId);
                     event.date = DateFormats.dateFormat.format(tmp.getTime());
                     eventsList.add(event);
                     break;
                 case "Repeat Monthly":
                     tmp = (Calendar)calendar.clone();
-                    // Skips the rule if its day is earlier than tomorrow's day of the month.
-                    // Otherwise it uses that day in tomorrow's month: today the 31st gives
-                    // tomorrow the 1st, so day 5 becomes the 5th of the next month.
+                    // Uses the rule's day in tomorrow's month, or in the month after when that day
+                    // is earlier than tomorrow's: today the 28th gives tomorrow the 29th, so day 2
+                    // becomes the 2nd of the next month. It is skipped unless it falls before date2
+                    // in a month that has that day.
                     tmp.add(Calendar.DATE, 1);
-                    if (rule.dayOfMonth < tmp.get(Calendar.DAY_OF_MONTH)) break;
+                    if (rule.dayOfMonth < tmp.get(Calendar.DAY_OF_MONTH)) tmp.add(Calendar.MONTH, 1);
                     tmp.set(Calendar.DAY_OF_MONTH, rule.dayOfMonth);
+                    if (!tmp.getTime().before(date2) || tmp.get(Calendar.DAY_OF_MONTH) != rule.dayOfMonth) break;
                     event = database.loadEvent(db, rule.eventId);
                     event.date = DateFormats.dateFormat.format(tmp.getTime());
                     eventsList.add(event);
                     break;
-                case "This Year":
+                case "Repeat Yearly":
+                    // The rule's date this year, or next year once it is not after today. It is
+                    // skipped unless it falls before date2 and exists that year (29 February).
                     tmp = (Calendar)calendar.clone();
                     tmp.set(Calendar.MONTH, rule.monthOfYear);
                     tmp.set(Calendar.DAY_OF_MONTH, rule.dayOfMonth);
+                    if (!tmp.getTime().after(date1)) tmp.add(Calendar.YEAR, 1);
+                    if (!tmp.getTime().before(date2) || tmp.get(Calendar.DAY_OF_MONTH) != rule.dayOfMonth) break;
                     event = database.loadEvent(db, rule.eventId);
                     
-                    event.date = DateFormats.dateFormat.format(today);
+                    event.date = DateFormats.dateFormat.format(tmp.getTime());
                     eventsList.add(event);
                     break;
             }
@@ -287,11 +292,11 @@ public class UpcomingEventsFragment extends Fragment {
         
         while (eventIterator.hasNext()) {
             Event event = (Event) eventIterator.next();
+            // An unreadable date is null here and falls in no window.
             Date date = DateFormats.dateFormat.parse(
-                    event.date);
-            Objects.requireNonNull(date);
+                    event.date, new ParsePosition(0));
             
-            if (date.after(date1) && date.before(date2) 
+            if (date != null && date.after(date1) && date.before(date2) 
                     && containsEvent(event.id, eventsList)) {
                 eventsList.add(event);
             }
@@ -341,11 +346,12 @@ public class UpcomingEventsFragment extends Fragment {
                     break;
                 case "Repeat Weekly":
                     tmp = (Calendar) calendar.clone();
-                    
+                    // Starts a week before the rule's first weekday after today.
+                    tmp.add(Calendar.DATE, (rule.dayOfWeek - tmp.get(Calendar.DAY_OF_WEEK) + 6) % 7 - 6);
                     i = 0;
-                    // Takes up to four weekly dates, each a week after the last and set to the
+                    // Takes up to five weekly dates, each a week after the last and set to the
                     // rule's weekday, and keeps only those before date2.
-                    while (i < 4) {
+                    while (i < 5) {
                         event = database.loadEvent(db, rule.eventId);
                         tmp.add(Calendar.DATE, 7);
                         tmp.set(Calendar.DAY_OF_WEEK, rule.dayOfWeek);
@@ -360,18 +366,21 @@ public class UpcomingEventsFragment extends Fragment {
                     }
                     break;
                 case "Repeat Monthly":
-                    // The window test uses the day after the rule's day in this month. The stored
-                    // date is then set back to the rule's day in whichever month that lands in.
+                case "Repeat Yearly":
+                    // Each of the 30 days after today that falls on the rule's day of the month
+                    // (and, for a yearly rule, its month) is listed, so a window over February can
+                    // hold a monthly rule twice.
                     tmp = (Calendar) calendar.clone();
-                    tmp.set(Calendar.DAY_OF_MONTH, rule.dayOfMonth);
-                    tmp.add(Calendar.DATE, 1);
-
-                    if (tmp.getTime().before(date2) && tmp.getTime()
-                            .after(date1)) {
-                        tmp.set(Calendar.DAY_OF_MONTH, rule.dayOfMonth);
-                        event = database.loadEvent(db, rule.eventId);
-                        event.date = DateFormats.dateFormat.format(tmp.getTime());
-                        eventsList.add(event);
+                    i = 0;
+                    while (i < 30) {
+                        tmp.add(Calendar.DATE, 1);
+                        if (tmp.get(Calendar.DAY_OF_MONTH) == rule.dayOfMonth && (rule.type.equals("Repeat Monthly")
+                                || tmp.get(Calendar.MONTH) == rule.monthOfYear)) {
+                            event = database.loadEvent(db, rule.eventId);
+                            event.date = DateFormats.dateFormat.format(tmp.getTime());
+                            eventsList.add(event);
+                        }
+                        ++i;
                     }
                     break;
             }
@@ -382,11 +391,11 @@ public class UpcomingEventsFragment extends Fragment {
         
         while (eventIterator.hasNext()) {
             Event event = (Event) eventIterator.next();
+            // An unreadable date is null here and falls in no window.
             Date date = DateFormats.dateFormat.parse(
-                    event.date);
-            Objects.requireNonNull(date);
+                    event.date, new ParsePosition(0));
             
-            if (date.after(date1) && date.before(date2) 
+            if (date != null && date.after(date1) && date.before(date2) 
                     && containsEvent(event.id, eventsList)) {
                 eventsList.add(event);
             }
@@ -419,6 +428,7 @@ public class UpcomingEventsFragment extends Fragment {
 
             repeatRules.add(record);
         }
+        cursor.close();
         
         return repeatRules;
 

@@ -2,6 +2,7 @@ package com.android.scanner.reminder;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static app.attendance.DateFormats.DATE;
@@ -18,6 +19,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
+import android.widget.Adapter;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -171,6 +173,25 @@ public class CalendarTest {
         rem.findViewById(R.id.CalenderFragment_Button_Prev).performClick();
         nextYear.add(Calendar.MONTH, -1);
         monthIs(rem, nextYear);
+    }
+
+    @Test
+    public void recycledCellShowsItsNewDay() {
+        seed("Once", day(15), null, DARK);
+        ReminderActivity rem = Ui.open(ReminderActivity.class, null);
+        GridView grid = rem.findViewById(R.id.CalenderFragment_GridView_Dates);
+        Adapter cells = grid.getAdapter();
+        // today's highlighted cell, reused for a day of the next month, then for the 15th and the 16th
+        View v = cells.getView(grid.indexOfChild(cell(grid, Calendar.getInstance())), null, grid);
+        v = cells.getView(41, v, grid);
+        TextView number = v.findViewById(R.id.LayoutCell_TextView_Day), count = v.findViewById(R.id.LayoutCell_TextView_EventCount);
+        assertEquals(((TextView) grid.getChildAt(41).findViewById(R.id.LayoutCell_TextView_Day)).getText(), number.getText());
+        assertNull(v.getBackground());
+        assertEquals(View.GONE, count.getVisibility());
+        cells.getView(grid.indexOfChild(cell(grid, day(15))), v, grid);
+        assertEquals("15 1 " + View.VISIBLE, number.getText() + " " + count.getText() + " " + count.getVisibility());
+        cells.getView(grid.indexOfChild(cell(grid, day(16))), v, grid);
+        assertEquals("16 ", number.getText() + " " + count.getText());
     }
 
     @Test

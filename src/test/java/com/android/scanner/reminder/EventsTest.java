@@ -18,6 +18,10 @@ import com.tower.attendance.free.R;
 import app.attendance.DatabaseHelper;
 import app.attendance.DateFormats;
 import app.calendar.ui.CalendarFragment;
+import app.calendar.ui.Event;
+import app.calendar.ui.EventListAdapter;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.*;
 import org.junit.runner.RunWith;
@@ -192,6 +196,29 @@ public class EventsTest {
         Ui.click(screen.getWindow().getDecorView(), "Upcoming");
         menu(screen.findViewById(R.id.UpcomingEventsFragment_ImageButton_Period), R.id.PopupPeriod_Item_Next7Days);
         delete(screen.findViewById(R.id.UpcomingLayoutCell_ImageButton_Options));
+    }
+
+    @Test
+    public void reusedUpcomingRowShowsItsOwnEventsParts() {
+        at.add(Calendar.DATE, 1);
+        ArrayList<Event> items = new ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            Event e = new Event();
+            e.date = date();
+            e.time = "9:59 PM";
+            // the first is a plain all-day event, the second has a time, a reminder and repeats
+            e.allDay = i == 0;
+            e.notifiable = e.recurring = i == 1;
+            items.add(e);
+        }
+        ReminderActivity screen = Ui.open(ReminderActivity.class, null);
+        EventListAdapter adapter = new EventListAdapter(screen, items, null);
+        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(new FrameLayout(screen), 0);
+        adapter.onBindViewHolder(row, 0);
+        adapter.onBindViewHolder(row, 1);
+        for (int id : new int[]{R.id.UpcomingLayoutCell_ImageButton_Notification, R.id.UpcomingLayoutCell_LinearLayout_Time, R.id.UpcomingLayoutCell_LinearLayout_Loop}) {
+            assertEquals(View.VISIBLE, row.itemView.findViewById(id).getVisibility());
+        }
     }
 
     @Test

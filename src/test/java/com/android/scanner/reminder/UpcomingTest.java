@@ -17,6 +17,8 @@ import com.tower.attendance.free.R;
 
 import app.attendance.DatabaseHelper;
 import app.attendance.DateFormats;
+import app.calendar.ui.Event;
+import app.calendar.ui.UpcomingEventsFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,6 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Date;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -83,6 +86,9 @@ public class UpcomingTest {
 
     @Test
     public void upcomingListShowsChosenPeriodAndOpensEditor() {
+        // a stored date that can't be read is left out of the month grid and of the periods
+        seed("Undated", in(0), null, 0);
+        new DatabaseHelper(RuntimeEnvironment.getApplication(), 5).getWritableDatabase().execSQL("UPDATE EVENT SET date = ''");
         Activity rem = upcoming();
         View screen = rem.getWindow().getDecorView();
         Ui.find(screen, "Today");
@@ -128,6 +134,32 @@ public class UpcomingTest {
         assertEquals(want, rows(rem));
     }
 
+    static String shown(List<?> events) {
+        List<String> out = new ArrayList<>();
+        for (Object e : events) {
+            out.add(((Event) e).title + " " + ((Event) e).date);
+        }
+        return out.toString();
+    }
+
+    @Test
+    public void windowsListEachRuleOnItsNextDates() throws Exception {
+        for (String rule : new String[]{"W 29-Dec-2027 Weekly", "M2 02-Dec-2027 Monthly", "M20 20-Dec-2027 Monthly", "Y 01-Jan-2027 Yearly"}) {
+            String[] r = rule.split(" ");
+            Calendar c = Calendar.getInstance();
+            c.setTime(DateFormats.DATE.parse(r[1]));
+            seed(r[0], c, "Repeat " + r[2], 0);
+        }
+        UpcomingEventsFragment f = new UpcomingEventsFragment();
+        f.database = new DatabaseHelper(RuntimeEnvironment.getApplication(), 5);
+        // a Monday at the year's end, then the 1st
+        Date monday = DateFormats.DATE.parse("27-Dec-2027"), first = DateFormats.DATE.parse("01-Feb-2028");
+        assertEquals("[W 29-Dec-2027, M2 02-Jan-2028, Y 01-Jan-2028]", shown(f.eventsForNext7Days(monday)));
+        assertEquals("[W 02-Feb-2028, M2 02-Feb-2028]", shown(f.eventsForNext7Days(first)));
+        assertEquals("[W 29-Dec-2027, W 05-Jan-2028, W 12-Jan-2028, W 19-Jan-2028, W 26-Jan-2028, M2 02-Jan-2028, M20 20-Jan-2028, Y 01-Jan-2028]",
+                shown(f.eventsForNext30Days(monday)));
+    }
+
     @Test
     public void shownEventIsRemovedOnlyOnceItsDateAndTimeHavePassed() {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
@@ -161,6 +193,6 @@ public class UpcomingTest {
         assertEquals("1 hour before", prefs.getString("reminder", null));
         assertEquals("Repeat Daily", prefs.getString("frequency", null));
         Ui.click(screen, "Settings");
-        Ui.find(screen, "Repeat Daily");
+        Ui.find(screen, "Daily");
     }
 }
