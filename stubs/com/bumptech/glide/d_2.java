@@ -34,11 +34,4 @@ public final class d_2 {
     public static Drawable p(Context context, int resId) {
         return context.getDrawable(resId);
     }
-
-    // ---- Play services' Objects.equal (app.location) ----
-
-    /** Null-safe equality. */
-    public static boolean l(Object first, Object second) {
-        return first == null ? second == null : first.equals(second);
-    }
 }

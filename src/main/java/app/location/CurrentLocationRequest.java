@@ -5,32 +5,37 @@ import android.os.Parcelable;
 import android.os.WorkSource;
 import android.util.Log;
 
-import e4.p_2;
+import com.google.android.gms.common.internal.Objects;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.util.WorkSourceUtil;
+import com.google.android.gms.location.CurrentLocationRequestCreator;
 
 import java.lang.reflect.Method;
 import java.util.Arrays;
 
 /**
- * Parcelable request for one current location. Fields b to g hold, in order, max age, granularity,
+ * Parcelable request for one current location. Its fields hold, in order, max age, granularity,
  * priority, duration, bypass and work source.
  */
-public final class CurrentLocationRequest extends v3.a_2 {
+public final class CurrentLocationRequest extends AbstractSafeParcelable {
 
-    public static final Parcelable.Creator<CurrentLocationRequest> CREATOR = new h1.a_2(26);
-    public final long b;
-    public final int c;
-    public final int d;
-    public final long e;
-    public final boolean f;
-    public final WorkSource g;
+    public static final Parcelable.Creator<CurrentLocationRequest> CREATOR = new CurrentLocationRequestCreator(26);
+    public final long maxAgeMillis;
+    public final int granularity;
+    public final int priority;
+    public final long durationMillis;
+    public final boolean bypass;
+    public final WorkSource workSource;
 
     public CurrentLocationRequest(long maxAgeMillis, int granularity, int priority, long durationMillis, boolean bypass, WorkSource workSource) {
-        this.b = maxAgeMillis;
-        this.c = granularity;
-        this.d = priority;
-        this.e = durationMillis;
-        this.f = bypass;
-        this.g = workSource;
+        this.maxAgeMillis = maxAgeMillis;
+        this.granularity = granularity;
+        this.priority = priority;
+        this.durationMillis = durationMillis;
+        this.bypass = bypass;
+        this.workSource = workSource;
     }
 
 
@@ -40,19 +45,19 @@ public final class CurrentLocationRequest extends v3.a_2 {
             return false;
         }
         CurrentLocationRequest request = (CurrentLocationRequest) obj;
-        return this.b == request.b &&
-                this.c == request.c &&
-                this.d == request.d &&
-                this.e == request.e &&
-                this.f == request.f &&
-                com.bumptech.glide.d_2.l(this.g, request.g);
+        return this.maxAgeMillis == request.maxAgeMillis &&
+                this.granularity == request.granularity &&
+                this.priority == request.priority &&
+                this.durationMillis == request.durationMillis &&
+                this.bypass == request.bypass &&
+                Objects.equal(this.workSource, request.workSource);
     }
 
     @Override
     public final int hashCode() {
         // Bypass and work source are left out of the hash. This stays consistent with equals,
         // because equal objects still agree on the four hashed fields.
-        return Arrays.hashCode(new Object[]{Long.valueOf(this.b), Integer.valueOf(this.c), Integer.valueOf(this.d), Long.valueOf(this.e)});
+        return Arrays.hashCode(new Object[]{Long.valueOf(this.maxAgeMillis), Integer.valueOf(this.granularity), Integer.valueOf(this.priority), Long.valueOf(this.durationMillis)});
     }
 
     @Override
@@ -62,7 +67,7 @@ public final class CurrentLocationRequest extends v3.a_2 {
         builder.append("CurrentLocationRequest[");
         // Only priorities 100, 102, 104 and 105 have names. Any other value makes toString throw
         // IllegalArgumentException.
-        int priority = this.d;
+        int priority = this.priority;
         if (priority == 100) {
             str = "HIGH_ACCURACY";
         } else if (priority == 102) {
@@ -76,11 +81,10 @@ public final class CurrentLocationRequest extends v3.a_2 {
         }
         builder.append(str);
         boolean workSourceEmpty = true;
-        long maxAge = this.b;
+        long maxAge = this.maxAgeMillis;
         // Long.MAX_VALUE means no max age, and it is left out of the text.
         if (maxAge != Long.MAX_VALUE) {
             builder.append(", maxAge=");
-            int ignored = p_2.a;
             if (maxAge == 0L) {
                 builder.append("0s");
             } else {
@@ -129,14 +133,14 @@ public final class CurrentLocationRequest extends v3.a_2 {
                 }
             }
         }
-        long duration = this.e;
+        long duration = this.durationMillis;
         // A duration of Long.MAX_VALUE is left out, just like an unset max age.
         if (duration != Long.MAX_VALUE) {
             builder.append(", duration=");
             builder.append(duration);
             builder.append("ms");
         }
-        int granularity = this.c;
+        int granularity = this.granularity;
         // Granularity 0 is left out of the text. 1 and 2 are named, and any other value throws.
         if (granularity != 0) {
             builder.append(", ");
@@ -151,18 +155,18 @@ public final class CurrentLocationRequest extends v3.a_2 {
             }
             builder.append(str);
         }
-        if (this.f) {
+        if (this.bypass) {
             builder.append(", bypass");
         }
         // The reflected emptiness method is tried first. If it is missing or fails, the size
         // method is used, and a missing or failing size counts as 0, i.e. empty.
-        Method isEmptyMethod = y3.a_2.b;
-        WorkSource workSource = this.g;
+        Method isEmptyMethod = WorkSourceUtil.isEmptyMethod;
+        WorkSource workSource = this.workSource;
         boolean emptinessKnown = false;
         if (isEmptyMethod != null) {
             try {
                 Object result = isEmptyMethod.invoke(workSource);
-                s7.k_2.i(result);
+                Preconditions.checkNotNull(result);
                 workSourceEmpty = (Boolean) result;
                 emptinessKnown = true;
             } catch (Exception ex) {
@@ -171,12 +175,12 @@ public final class CurrentLocationRequest extends v3.a_2 {
         }
         if (!emptinessKnown) {
             // Fall back to the size of the WorkSource
-            Method sizeMethod = y3.a_2.a;
+            Method sizeMethod = WorkSourceUtil.sizeMethod;
             int size;
             if (sizeMethod != null) {
                 try {
                     Object result = sizeMethod.invoke(workSource);
-                    s7.k_2.i(result);
+                    Preconditions.checkNotNull(result);
                     size = (Integer) result;
                 } catch (Exception ex) {
                     Log.wtf("WorkSourceUtil", "Unable to assign blame through WorkSource", ex);
@@ -201,14 +205,14 @@ public final class CurrentLocationRequest extends v3.a_2 {
     public final void writeToParcel(Parcel parcel, int flags) {
         // Each field is written under its own id, 1 to 6, between the header opened first and
         // closed last.
-        int header = com.bumptech.glide.c_2.h0(parcel, 20293);
-        com.bumptech.glide.c_2.c0(parcel, 1, this.b);
-        com.bumptech.glide.c_2.b0(parcel, 2, this.c);
-        com.bumptech.glide.c_2.b0(parcel, 3, this.d);
-        com.bumptech.glide.c_2.c0(parcel, 4, this.e);
-        com.bumptech.glide.c_2.Z(parcel, 5, this.f);
-        com.bumptech.glide.c_2.d0(parcel, 6, this.g, flags);
-        com.bumptech.glide.c_2.i0(parcel, header);
+        int header = SafeParcelWriter.beginObjectHeader(parcel, 20293);
+        SafeParcelWriter.writeLong(parcel, 1, this.maxAgeMillis);
+        SafeParcelWriter.writeInt(parcel, 2, this.granularity);
+        SafeParcelWriter.writeInt(parcel, 3, this.priority);
+        SafeParcelWriter.writeLong(parcel, 4, this.durationMillis);
+        SafeParcelWriter.writeBoolean(parcel, 5, this.bypass);
+        SafeParcelWriter.writeParcelable(parcel, 6, this.workSource, flags);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 
 }

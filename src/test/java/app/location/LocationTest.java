@@ -6,8 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.location.Location;
 import android.os.*;
 import com.google.android.gms.location.*;
-import gms.LocationHost;
-import i4.*;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.internal.ListenerHolder;
+import com.google.android.gms.location.internal.LocationCallbackTransport;
+import com.google.android.gms.location.internal.LocationHost;
+import com.google.android.gms.tasks.*;
 import java.util.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,8 +23,8 @@ public class LocationTest {
         return new CurrentLocationRequest(maxAge, gran, prio, Long.MAX_VALUE, false, new WorkSource());
     }
 
-    private static q_2 get(CurrentLocationRequest r, CancellationToken t) {
-        return (q_2) new a_2(RuntimeEnvironment.getApplication()).c(r, t);
+    private static TaskImpl get(CurrentLocationRequest r, CancellationToken t) {
+        return (TaskImpl) new FusedLocationProviderClient(RuntimeEnvironment.getApplication()).getCurrentLocation(r, t);
     }
 
     private static void idle() {
@@ -31,34 +34,34 @@ public class LocationTest {
     @Test
     public void currentLocationFromHost() {
         LocationHost.setPosition(48.8584, 2.2945);
-        q_2 fine = get(req(0, 2, 100), null);
-        assertFalse(fine.c);
+        TaskImpl fine = get(req(0, 2, 100), null);
+        assertFalse(fine.completed);
         idle();
-        assertTrue(fine.f());
-        assertEquals(48.8584, ((Location) fine.e()).getLatitude(), 1e-9);
+        assertTrue(fine.isSuccessful());
+        assertEquals(48.8584, ((Location) fine.getResult()).getLatitude(), 1e-9);
     }
 
     @Test
     public void errorStatusFailsTask() {
-        q_2 plain = get(req(0, 0, 99), null);
-        q_2 bound = get(req(0, 3, 100), new m_2());
+        TaskImpl plain = get(req(0, 0, 99), null);
+        TaskImpl bound = get(req(0, 3, 100), new CancellationTokenImpl());
         idle();
-        for (q_2 t : new q_2[]{plain, bound}) {
-            assertFalse(t.f());
-            assertEquals(10, ((s3.d_2) t.d()).a.c);
+        for (TaskImpl t : new TaskImpl[]{plain, bound}) {
+            assertFalse(t.isSuccessful());
+            assertEquals(10, ((ApiException) t.getException()).mStatus.statusCode);
         }
     }
 
     @Test
     public void cancelDropsLateAnswer() {
         LocationHost.setPosition(1, 2);
-        m_2 token = new m_2();
-        q_2 t = get(req(0, 2, 100), token);
+        CancellationTokenImpl token = new CancellationTokenImpl();
+        TaskImpl t = get(req(0, 2, 100), token);
         token.cancel();
-        assertTrue(t.c && t.canceled);
+        assertTrue(t.completed && t.canceled);
         idle();
-        assertNull(t.e());
-        assertFalse(t.f());
+        assertNull(t.getResult());
+        assertFalse(t.isSuccessful());
         assertThrows(IllegalArgumentException.class, () -> get(req(0, 2, 100), token));
     }
 
@@ -89,19 +92,19 @@ public class LocationTest {
     public void callbackBinderPostsToExecutor() throws Exception {
         List<Runnable> posted = new ArrayList<>();
         List<Object> got = new ArrayList<>();
-        e4.j_2 stub = new e4.j_2(new t3.j_2(posted::add, new LocationCallback() {
-            public void onLocationResult(LocationResult r) { got.add(r.a.get(0).getLatitude()); }
-            public void onLocationAvailability(LocationAvailability a) { got.add(a.a); }
+        LocationCallbackTransport stub = new LocationCallbackTransport(new ListenerHolder(posted::add, new LocationCallback() {
+            public void onLocationResult(LocationResult r) { got.add(r.locations.get(0).getLatitude()); }
+            public void onLocationAvailability(LocationAvailability a) { got.add(a.locationAvailable); }
         }));
-        g_2 proxy = new g_2(stub);
+        LocationCallbackProxy proxy = new LocationCallbackProxy(stub);
         assertSame(stub, proxy.asBinder());
-        assertEquals("com.google.android.gms.location.IDeviceOrientationListener", new e_2(stub).b);
+        assertEquals("com.google.android.gms.location.IDeviceOrientationListener", new DeviceOrientationListenerProxy(stub).descriptor);
         Location l = new Location("x");
         l.setLatitude(3);
         Parcelable[] sent = {new LocationResult(List.of(l)), new LocationAvailability(true)};
         for (int code = 1; code <= 3; code++) {
             Parcel data = Parcel.obtain();
-            data.writeInterfaceToken(proxy.b);
+            data.writeInterfaceToken(proxy.descriptor);
             data.writeInt(1);
             if (code < 3) sent[code - 1].writeToParcel(data, 0);
             assertEquals(code < 3, proxy.asBinder().transact(code, data, null, 0));
@@ -110,7 +113,7 @@ public class LocationTest {
         posted.forEach(Runnable::run);
         assertEquals(List.of(3.0, true), got);
         Parcel wrong = Parcel.obtain();
-        wrong.writeInterfaceToken(new j_2(stub).b);
+        wrong.writeInterfaceToken(new LocationListenerProxy(stub).descriptor);
         Parcel reply = Parcel.obtain();
         stub.transact(1, wrong, reply, 0);
         assertThrows(SecurityException.class, reply::readException);

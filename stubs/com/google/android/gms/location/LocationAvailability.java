@@ -3,10 +3,12 @@ package com.google.android.gms.location;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
 /**
- * Stand-in for Play services' LocationAvailability: whether locations are available (a).
+ * Stand-in for Play services' LocationAvailability: whether locations are available.
  */
-public final class LocationAvailability extends v3.a_2 {
+public final class LocationAvailability extends AbstractSafeParcelable {
 
     public static final Parcelable.Creator<LocationAvailability> CREATOR = new Parcelable.Creator<LocationAvailability>() {
         @Override
@@ -19,14 +21,14 @@ public final class LocationAvailability extends v3.a_2 {
             return new LocationAvailability[size];
         }
     };
-    public final boolean a;
+    public final boolean locationAvailable;
 
     public LocationAvailability(boolean available) {
-        this.a = available;
+        this.locationAvailable = available;
     }
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        parcel.writeInt(a ? 1 : 0);
+        parcel.writeInt(locationAvailable ? 1 : 0);
     }
 }

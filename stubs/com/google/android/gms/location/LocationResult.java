@@ -4,12 +4,14 @@ import android.location.Location;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
 import java.util.List;
 
 /**
- * Stand-in for Play services' LocationResult: a batch of locations a.
+ * Stand-in for Play services' LocationResult: a batch of locations.
  */
-public final class LocationResult extends v3.a_2 {
+public final class LocationResult extends AbstractSafeParcelable {
 
     public static final Parcelable.Creator<LocationResult> CREATOR = new Parcelable.Creator<LocationResult>() {
         @Override
@@ -22,14 +24,14 @@ public final class LocationResult extends v3.a_2 {
             return new LocationResult[size];
         }
     };
-    public final List<Location> a;
+    public final List<Location> locations;
 
     public LocationResult(List<Location> locations) {
-        this.a = locations;
+        this.locations = locations;
     }
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        parcel.writeTypedList(a);
+        parcel.writeTypedList(locations);
     }
 }

@@ -1,13 +1,13 @@
 package com.google.android.gms.common.api;
 
 /**
- * Stand-in for Play services' Status: the host's answer code c; 0 or below means success.
+ * Stand-in for Play services' Status: the host's answer statusCode; 0 or below means success.
  */
 public final class Status {
 
-    public final int c;
+    public final int statusCode;
 
     public Status(int code) {
-        this.c = code;
+        this.statusCode = code;
     }
 }

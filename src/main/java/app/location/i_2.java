@@ -1,9 +1,0 @@
-package app.location;
-
-import android.os.IInterface;
-
-/**
- * The binder interface com.google.android.gms.location.ILocationCallback.
- */
-public interface i_2 extends IInterface {
-}

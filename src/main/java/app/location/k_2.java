@@ -1,9 +1,0 @@
-package app.location;
-
-import android.os.IInterface;
-
-/**
- * The binder interface com.google.android.gms.location.ILocationListener.
- */
-public interface k_2 extends IInterface {
-}
