@@ -3,6 +3,8 @@ package e;
 import app.attendance.BarcodeScannerView;
 import app.attendance.ScanResultHandler;
 
+import com.google.zxing.Result;
+
 /**
  * Kind 3, on the main thread: hands a decoded result to the scanner view's handler. The handler is
  * taken off the view and the preview stopped first, so scanning stops after a hit.
@@ -27,7 +29,7 @@ public final class v0_2 implements Runnable {
             view.preview.stopCameraPreview();
         }
         if (handler != null) {
-            handler.handleResult((a6.l_2) b);
+            handler.handleResult((Result) b);
         }
     }
 }

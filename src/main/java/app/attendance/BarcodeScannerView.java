@@ -8,6 +8,17 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.InvertedLuminanceSource;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.PlanarYUVLuminanceSource;
+import com.google.zxing.ReaderException;
+import com.google.zxing.Result;
+import com.google.zxing.common.HybridBinarizer;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.EnumMap;
@@ -15,16 +26,16 @@ import java.util.List;
 
 public final class BarcodeScannerView extends BaseCameraView
 {   public static final ArrayList supportedFormats = new ArrayList();
-    public a6.g_2 reader;
+    public MultiFormatReader reader;
     public List formats;
     public ScanResultHandler resultHandler;
 
     public BarcodeScannerView(Context context)
     {   super(context);
-        EnumMap<a6.c_2,Object> hints = new EnumMap<a6.c_2,Object>(a6.c_2.class);
-        hints.put(a6.c_2.POSSIBLE_FORMATS,getFormats());
-        reader = new a6.g_2();
-        reader.d(hints);
+        EnumMap<DecodeHintType,Object> hints = new EnumMap<DecodeHintType,Object>(DecodeHintType.class);
+        hints.put(DecodeHintType.POSSIBLE_FORMATS,getFormats());
+        reader = new MultiFormatReader();
+        reader.setHints(hints);
     }
 
     /**
@@ -32,8 +43,8 @@ public final class BarcodeScannerView extends BaseCameraView
      * not laid out yet, or has no framing rect, null is returned and nothing is cached, so the
      * next frame tries again.
      */
-    public final a6.i_2 buildCropSource(byte[] data, int w, int h)
-    { a6.i_2 ret;
+    public final PlanarYUVLuminanceSource buildCropSource(byte[] data, int w, int h)
+    { PlanarYUVLuminanceSource ret;
       Rect rect;
         synchronized(this)
         { if(previewFramingRect == null)
@@ -62,12 +73,12 @@ public final class BarcodeScannerView extends BaseCameraView
         }
         if (null == rect) return null;
         // Any exception while building the source yields null, and the frame is skipped.
-        try { ret = new a6.i_2(data, w, h, rect.left, rect.top, rect.width(), rect.height()); }
+        try { ret = new PlanarYUVLuminanceSource(data, w, h, rect.left, rect.top, rect.width(), rect.height(), false); }
         catch (Exception ex) { ret = null; }
         return ret;
     }
 
-    public Collection<a6.a_2> getFormats()
+    public Collection<BarcodeFormat> getFormats()
     {   return formats==null ? supportedFormats : formats;
     }
 
@@ -119,41 +130,39 @@ public final class BarcodeScannerView extends BaseCameraView
                     }
                 }
             }
-            a6.i_2 img=buildCropSource(rotatedData,width,height);
+            PlanarYUVLuminanceSource img=buildCropSource(rotatedData,width,height);
 
-            a6.l_2 result=null;
+            Result result=null;
             if(img!=null)
             {
-                h3.n_2 binaryBitmap=new h3.n_2(new e6.e_2(img));
+                BinaryBitmap binaryBitmap=new BinaryBitmap(new HybridBinarizer(img));
                 try
                 {
-                    if(this.reader.b==null) this.reader.d(null);
-                    result=this.reader.c(binaryBitmap);
+                    result=this.reader.decodeWithState(binaryBitmap);
                 }
-                catch (a6.k_2 | NullPointerException | ArrayIndexOutOfBoundsException ignored) {
+                catch (ReaderException | NullPointerException | ArrayIndexOutOfBoundsException ignored) {
                     result=null;
                 }
-                finally { this.reader.b(); }
+                finally { this.reader.reset(); }
 
                 // retry on the inverted image
                 if(result==null)
                 {
-                    a6.e_2 inverted=new a6.e_2(img);
-                    h3.n_2 secondImg=new h3.n_2(new e6.e_2(inverted));
+                    InvertedLuminanceSource inverted=new InvertedLuminanceSource(img);
+                    BinaryBitmap secondImg=new BinaryBitmap(new HybridBinarizer(inverted));
                     try
                     {
-                        if(this.reader.b==null) this.reader.d(null);
-                        result=this.reader.c(secondImg);
+                        result=this.reader.decodeWithState(secondImg);
                     }
-                    catch (a6.h_2 ignored) {}
-                    finally { this.reader.b(); }
+                    catch (NotFoundException ignored) {}
+                    finally { this.reader.reset(); }
                 }
             }
             // On success the result goes to the main looper and no new one-shot callback is set,
             // so scanning stops. On failure the callback is re-armed for the next frame.
             if(result!=null)
             {
-                final a6.l_2 fResult=result;
+                final Result fResult=result;
                 new Handler(Looper.getMainLooper()).post(new e.v0_2(3, this, fResult));
             }
             else pCamera.setOneShotPreviewCallback(this);
@@ -169,13 +178,13 @@ public final class BarcodeScannerView extends BaseCameraView
     /**
      * A new reader is built so that the new format hints take effect.
      */
-    public void setFormats(List<a6.a_2> pFormats)
+    public void setFormats(List<BarcodeFormat> pFormats)
     {
         formats=pFormats;
-        EnumMap<a6.c_2,Object> hints=new EnumMap<a6.c_2,Object>(a6.c_2.class);
-        hints.put(a6.c_2.POSSIBLE_FORMATS,getFormats());
-        reader=new a6.g_2();
-        reader.d(hints);
+        EnumMap<DecodeHintType,Object> hints=new EnumMap<DecodeHintType,Object>(DecodeHintType.class);
+        hints.put(DecodeHintType.POSSIBLE_FORMATS,getFormats());
+        reader=new MultiFormatReader();
+        reader.setHints(hints);
     }
 
 
@@ -185,23 +194,23 @@ public final class BarcodeScannerView extends BaseCameraView
     }
 
     static {
-        supportedFormats.add(a6.a_2.AZTEC);
-        supportedFormats.add(a6.a_2.CODABAR);
-        supportedFormats.add(a6.a_2.CODE_39);
-        supportedFormats.add(a6.a_2.CODE_93);
-        supportedFormats.add(a6.a_2.CODE_128);
-        supportedFormats.add(a6.a_2.DATA_MATRIX);
-        supportedFormats.add(a6.a_2.EAN_8);
-        supportedFormats.add(a6.a_2.EAN_13);
-        supportedFormats.add(a6.a_2.ITF);
-        supportedFormats.add(a6.a_2.MAXICODE);
-        supportedFormats.add(a6.a_2.PDF_417);
-        supportedFormats.add(a6.a_2.QR_CODE);
-        supportedFormats.add(a6.a_2.RSS_14);
-        supportedFormats.add(a6.a_2.RSS_EXPANDED);
-        supportedFormats.add(a6.a_2.UPC_A);
-        supportedFormats.add(a6.a_2.UPC_E);
-        supportedFormats.add(a6.a_2.UPC_EAN_EXTENSION);
+        supportedFormats.add(BarcodeFormat.AZTEC);
+        supportedFormats.add(BarcodeFormat.CODABAR);
+        supportedFormats.add(BarcodeFormat.CODE_39);
+        supportedFormats.add(BarcodeFormat.CODE_93);
+        supportedFormats.add(BarcodeFormat.CODE_128);
+        supportedFormats.add(BarcodeFormat.DATA_MATRIX);
+        supportedFormats.add(BarcodeFormat.EAN_8);
+        supportedFormats.add(BarcodeFormat.EAN_13);
+        supportedFormats.add(BarcodeFormat.ITF);
+        supportedFormats.add(BarcodeFormat.MAXICODE);
+        supportedFormats.add(BarcodeFormat.PDF_417);
+        supportedFormats.add(BarcodeFormat.QR_CODE);
+        supportedFormats.add(BarcodeFormat.RSS_14);
+        supportedFormats.add(BarcodeFormat.RSS_EXPANDED);
+        supportedFormats.add(BarcodeFormat.UPC_A);
+        supportedFormats.add(BarcodeFormat.UPC_E);
+        supportedFormats.add(BarcodeFormat.UPC_EAN_EXTENSION);
     }
 
 }

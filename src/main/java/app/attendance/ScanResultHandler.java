@@ -1,8 +1,10 @@
 package app.attendance;
 
+import com.google.zxing.Result;
+
 /**
  * Callback that BarcodeScannerView needs set before it decodes any frame.
  */
 public interface ScanResultHandler {
-    void handleResult(a6.l_2 rawResult);
+    void handleResult(Result rawResult);
 }

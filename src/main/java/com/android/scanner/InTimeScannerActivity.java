@@ -1,7 +1,5 @@
 package com.android.scanner;
 
-import a6.l_2;
-
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.media.Ringtone;
@@ -18,6 +16,7 @@ import androidx.activity.result.ActivityResultLauncher;
 
 import c.c_2;
 
+import com.google.zxing.Result;
 import com.tower.attendance.free.R;
 
 import e.s_2;
@@ -56,7 +55,7 @@ public class InTimeScannerActivity extends s_2 implements ScanResultHandler
   public String className;
 
   @Override
-  public final void handleResult(l_2 result)
+  public final void handleResult(Result result)
   {
     SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault());
     String date = sdf.format(new Date());
@@ -89,7 +88,7 @@ public class InTimeScannerActivity extends s_2 implements ScanResultHandler
       {
         // The match is exact and case-sensitive. A name found in several classes, or listed twice,
         // is recorded and beeps once per match.
-        if (item.name.equals(result.a))
+        if (item.name.equals(result.getText()))
         {
           db = new DatabaseHelper(this, className, date, item.name);
 
@@ -97,7 +96,7 @@ public class InTimeScannerActivity extends s_2 implements ScanResultHandler
           String currentTime = sdf1.format(new Date());
 
           db.insertAttendance(date, currentTime);
-          resultText.append(MessageFormat.format("{0} In Time Recorded \n", result.a));
+          resultText.append(MessageFormat.format("{0} In Time Recorded \n", result.getText()));
           Uri path = Uri.parse("android.resource://" + getPackageName() + "/raw/scanner_beep_sound");
           Ringtone r = RingtoneManager.getRingtone(getApplicationContext(), path);
           r.play();

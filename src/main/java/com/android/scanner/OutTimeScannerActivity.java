@@ -1,7 +1,5 @@
 package com.android.scanner;
 
-import a6.l_2;
-
 import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -20,6 +18,7 @@ import androidx.activity.result.ActivityResultLauncher;
 
 import c.c_2;
 
+import com.google.zxing.Result;
 import com.tower.attendance.free.R;
 
 import e.s_2;
@@ -56,7 +55,7 @@ public class OutTimeScannerActivity extends s_2 implements ScanResultHandler
   public String className;
 
   @Override
-  public final void handleResult(l_2 result)
+  public final void handleResult(Result result)
   {
 
     // Record the out time for every student whose name matches the scanned text
@@ -71,7 +70,7 @@ public class OutTimeScannerActivity extends s_2 implements ScanResultHandler
       {
         // The match is exact and case-sensitive. Each matching entry across all classes triggers
         // one update, message and beep.
-        if (item.name.equals(result.a))
+        if (item.name.equals(result.getText()))
         {
           // Uses the same "dd-MM-yyyy" pattern as the in-time scanner, so "date=?" finds the row
           // written there.
@@ -88,7 +87,7 @@ public class OutTimeScannerActivity extends s_2 implements ScanResultHandler
           // gets the same outTime.
           writableDatabase.update("attendance", values, "date=?", new String[]{date});
           writableDatabase.close();
-          resultText.append(MessageFormat.format("{0} Out Time Recorded \n", result.a));
+          resultText.append(MessageFormat.format("{0} Out Time Recorded \n", result.getText()));
           // Scanning, stopped by the hit, starts again 2 s later for the next student, but only
           // on a match: without one it stays stopped until the screen resumes.
           new Handler(Looper.myLooper()).postDelayed(() -> {

@@ -1,7 +1,5 @@
 package com.android.scanner;
 
-import a6.l_2;
-
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -21,6 +19,7 @@ import c.c_2;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import com.google.zxing.Result;
 import com.tower.attendance.free.R;
 
 import e.s_2;
@@ -61,10 +60,10 @@ public class ScannerActivity extends s_2 implements ScanResultHandler {
             new c_2(0), new ScannerResultCallback(2));
 
     @Override
-    public void handleResult(l_2 rawResult) {
+    public void handleResult(Result rawResult) {
         // The timestamp uses the device locale and appears only in the toast.
         String currentTime = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.getDefault()).format(new Date());
-        Toast.makeText(this, rawResult.a + " " + currentTime, Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, rawResult.getText() + " " + currentTime, Toast.LENGTH_SHORT).show();
 
         f_2 dialog = new f_2(this);
         View dialogView = LayoutInflater.from(this).inflate(R.layout.scan_result_bottom_sheet, null);
@@ -88,21 +87,21 @@ public class ScannerActivity extends s_2 implements ScanResultHandler {
 
         // Any digit anywhere makes the text count as a roll number. For example, "A12" and "12" go
         // this way, while "Anna" goes to the name branch.
-        if (rawResult.a.matches(".*\\d.*")) {
+        if (rawResult.getText().matches(".*\\d.*")) {
             // If it matches the regular expression
-            scanTitle.setText(MessageFormat.format("{0} is a Roll Number, Right ?", rawResult.a));
+            scanTitle.setText(MessageFormat.format("{0} is a Roll Number, Right ?", rawResult.getText()));
             negative.setText("No it's a Name");
-            positive.setOnClickListener(new RollOrNameListener(studentRollEditText, rawResult.a,
+            positive.setOnClickListener(new RollOrNameListener(studentRollEditText, rawResult.getText(),
                     studentNameEditText, newStudentDialog, 0));
-            negative.setOnClickListener(new RollOrNameListener(studentNameEditText, rawResult.a,
+            negative.setOnClickListener(new RollOrNameListener(studentNameEditText, rawResult.getText(),
                     studentRollEditText, newStudentDialog, 1));
         } else {
             // If it doesn't match the regular expression
-            scanTitle.setText(MessageFormat.format("{0} is a Name, Right ?", rawResult.a));
+            scanTitle.setText(MessageFormat.format("{0} is a Name, Right ?", rawResult.getText()));
             negative.setText("No it's a Roll Number");
             positive.setOnClickListener(new RollOrNameListener(studentRollEditText, studentNameEditText,
-                    rawResult.a, newStudentDialog));
-            negative.setOnClickListener(new RollOrNameListener(studentRollEditText, rawResult.a,
+                    rawResult.getText(), newStudentDialog));
+            negative.setOnClickListener(new RollOrNameListener(studentRollEditText, rawResult.getText(),
                     studentNameEditText, newStudentDialog, 3));
         }
 
