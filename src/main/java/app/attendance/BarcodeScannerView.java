@@ -19,6 +19,8 @@ import com.google.zxing.ReaderException;
 import com.google.zxing.Result;
 import com.google.zxing.common.HybridBinarizer;
 
+import me.dm7.barcodescanner.core.DisplayUtils;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.EnumMap;
@@ -93,7 +95,7 @@ public final class BarcodeScannerView extends BaseCameraView
             int height=s.height;
 
             byte[] rotatedData=data;
-            if(a4.b_2.I(getContext())==Configuration.ORIENTATION_PORTRAIT)
+            if(DisplayUtils.getScreenOrientation(getContext())==Configuration.ORIENTATION_PORTRAIT)
             {
                 int rotationCount=getRotationCount();
                 // For rotation 1 or 3, width and height swap to match the rotated data passed to

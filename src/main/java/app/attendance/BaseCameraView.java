@@ -9,6 +9,8 @@ import android.widget.RelativeLayout;
 
 import com.tower.attendance.free.R;
 
+import me.dm7.barcodescanner.core.CameraUtils;
+
 /**
  * Camera settings are kept in fields so they can be reapplied whenever a camera session arrives
  * later, possibly after the setters were called.
@@ -129,7 +131,7 @@ public abstract class BaseCameraView extends FrameLayout implements android.hard
      */
     public boolean getFlash() {
         CameraSession session = this.cameraSession;
-        if (session != null && com.bumptech.glide.d_2.H(session.camera) && this.cameraSession.camera.getParameters().getFlashMode().equals("torch")) {
+        if (session != null && CameraUtils.isFlashSupported(session.camera) && this.cameraSession.camera.getParameters().getFlashMode().equals("torch")) {
             return true;
         }
 
@@ -196,7 +198,7 @@ public abstract class BaseCameraView extends FrameLayout implements android.hard
         CameraSession session = this.cameraSession;
 
         if (session != null) {
-            if (!com.bumptech.glide.d_2.H(session.camera)) {
+            if (!CameraUtils.isFlashSupported(session.camera)) {
                 return;
             }
 

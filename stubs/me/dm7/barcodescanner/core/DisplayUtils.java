@@ -1,4 +1,4 @@
-package a4;
+package me.dm7.barcodescanner.core;
 
 import android.content.Context;
 import android.content.res.Configuration;
@@ -7,15 +7,15 @@ import android.view.Display;
 import android.view.WindowManager;
 
 /**
- * Stand-in for the scanner library's display helper under its short name.
+ * Stand-in for the barcode scanner library's DisplayUtils: the screen orientation.
  **/
-public final class b_2 {
-    private b_2() {
+public final class DisplayUtils {
+    private DisplayUtils() {
     }
 
     /** The screen orientation from the default display's size: portrait, landscape or square. */
     @SuppressWarnings("deprecation")
-    public static int I(Context context) {
+    public static int getScreenOrientation(Context context) {
         Display display = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
         Point size = new Point();
         display.getSize(size);
