@@ -1,22 +1,19 @@
-package b0;
+package app.attendance;
 
 import android.hardware.Camera;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.attendance.CameraSetupRunnable;
-import app.attendance.CameraThread;
-
 /**
  * Kind 1, on the camera thread: opens the camera (id -1: the default one) and hands it, or null
  * when it cannot be opened, to the main thread's CameraSetupRunnable.
  **/
-public final class m_2 implements Runnable {
+public final class CameraOpenRunnable implements Runnable {
     public final int cameraId;
     public final int kind;
     public final Object thread;
 
-    public m_2(int cameraId, int kind, Object thread) {
+    public CameraOpenRunnable(int cameraId, int kind, Object thread) {
         this.cameraId = cameraId;
         this.kind = kind;
         this.thread = thread;

@@ -1,7 +1,4 @@
-package e;
-
-import app.attendance.BarcodeScannerView;
-import app.attendance.ScanResultHandler;
+package app.attendance;
 
 import com.google.zxing.Result;
 
@@ -9,12 +6,12 @@ import com.google.zxing.Result;
  * Kind 3, on the main thread: hands a decoded result to the scanner view's handler. The handler is
  * taken off the view and the preview stopped first, so scanning stops after a hit.
  **/
-public final class v0_2 implements Runnable {
+public final class ScanResultRunnable implements Runnable {
     public final int kind;
     public final Object a;
     public final Object b;
 
-    public v0_2(int kind, Object a, Object b) {
+    public ScanResultRunnable(int kind, Object a, Object b) {
         this.kind = kind;
         this.a = a;
         this.b = b;
