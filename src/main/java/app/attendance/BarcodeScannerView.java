@@ -165,7 +165,7 @@ public final class BarcodeScannerView extends BaseCameraView
             if(result!=null)
             {
                 final Result fResult=result;
-                new Handler(Looper.getMainLooper()).post(new ScanResultRunnable(3, this, fResult));
+                new Handler(Looper.getMainLooper()).post(new ScanResultRunnable(this, fResult));
             }
             else pCamera.setOneShotPreviewCallback(this);
         }

@@ -98,7 +98,7 @@ public abstract class BaseCameraView extends FrameLayout implements android.hard
 
         CameraThread thread = this.cameraThread;
         thread.getClass();
-        new Handler(thread.getLooper()).post(new CameraOpenRunnable(cameraId, 1, thread));
+        new Handler(thread.getLooper()).post(new CameraOpenRunnable(cameraId, thread));
     }
 
     /**

@@ -5,17 +5,15 @@ import android.os.Handler;
 import android.os.Looper;
 
 /**
- * Kind 1, on the camera thread: opens the camera (id -1: the default one) and hands it, or null
- * when it cannot be opened, to the main thread's CameraSetupRunnable.
+ * On the camera thread: opens the camera (id -1: the default one) and hands it, or null when it
+ * cannot be opened, to the main thread's CameraSetupRunnable.
  **/
 public final class CameraOpenRunnable implements Runnable {
     public final int cameraId;
-    public final int kind;
-    public final Object thread;
+    public final CameraThread thread;
 
-    public CameraOpenRunnable(int cameraId, int kind, Object thread) {
+    public CameraOpenRunnable(int cameraId, CameraThread thread) {
         this.cameraId = cameraId;
-        this.kind = kind;
         this.thread = thread;
     }
 
@@ -27,6 +25,6 @@ public final class CameraOpenRunnable implements Runnable {
         } catch (Exception e) {
             camera = null;
         }
-        new Handler(Looper.getMainLooper()).post(new CameraSetupRunnable((CameraThread) thread, camera, cameraId));
+        new Handler(Looper.getMainLooper()).post(new CameraSetupRunnable(thread, camera, cameraId));
     }
 }
