@@ -13,7 +13,7 @@ public final class RequestManager {
     }
 
     /** A request for the drawable resource with this id. */
-    public n_2 n(int drawableResId) {
-        return new n_2(context, drawableResId);
+    public RequestBuilder load(Integer drawableResId) {
+        return new RequestBuilder(context, drawableResId);
     }
 }

@@ -7,6 +7,9 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.tower.attendance.free.R;
 
 import app.attendance.AttendanceItem;
@@ -16,9 +19,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
-
-import imageload.CircleTransform;
-import imagetransform.ImageTransform;
 
 /**
  * At position 0, rows are avatars built from IdHolder items. Otherwise they are date rows built
@@ -54,9 +54,9 @@ public final class MixedListAdapter extends RecyclerView.Adapter{
             case 0:
                 AvatarViewHolder oldHolder = (AvatarViewHolder) holder;
                 int studentid = ((IdHolder) items.get(pos)).id;
-                ((com.bumptech.glide.n_2) ((com.bumptech.glide.n_2) ((com.bumptech.glide.n_2) com.bumptech.glide.b_2.b(context)
-                        .b(context).n(studentid).o()).d(CircleTransform.DEFAULT)).r(new ImageTransform(), true))
-                        .y(oldHolder.avatarButton);
+                Glide.with(context)
+                        .load(studentid).fitCenter().diskCacheStrategy(DiskCacheStrategy.ALL).transform(new CircleCrop())
+                        .into(oldHolder.avatarButton);
                 oldHolder.avatarButton.setOnClickListener(new ItemClickListener(this, pos, 0));
                 break;
             default :

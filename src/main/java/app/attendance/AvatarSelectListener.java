@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 import android.widget.ImageButton;
 
 import com.android.scanner.IntroActivity;
+import com.bumptech.glide.Glide;
 
 import app.adapter.OnAvatarSelectedListener;
 
@@ -28,6 +29,6 @@ public final class AvatarSelectListener implements OnAvatarSelectedListener {
         int selectedAvatar = IntroActivity.initialValue;
         editor.putInt("userAvatar", selection);
         editor.apply();
-        com.bumptech.glide.b_2.b(activity).c(activity).n(selection).y(button);
+        Glide.with(activity).load(selection).into(button);
     }
 }

@@ -7,8 +7,9 @@ import android.widget.ImageButton;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.n_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -23,10 +24,6 @@ import app.attendance.IntroAndReminderClickListener;
 import app.adapter.MixedListAdapter;
 
 import java.util.ArrayList;
-
-import n2.p_2;
-
-import u2.j_2;
 
 /**
  * First-run profile screen. The chosen avatar and name are written to the "PREFS" preferences that
@@ -72,7 +69,7 @@ public class IntroActivity extends s_2 {
     imageIds.add(new IdHolder(R.drawable.avatar15));
 
 
-    ((n_2) ((n_2) ((n_2) b_2.b(IntroActivity.this).c(this).n(R.drawable.avatar0).o()).d(p_2.a)).r(new j_2(), true)).y(profile);
+    Glide.with(this).load(R.drawable.avatar0).fitCenter().diskCacheStrategy(DiskCacheStrategy.ALL).transform(new CircleCrop()).into(profile);
     // Stores a default avatar up front, so "userAvatar" holds a valid drawable id even if the user
     // never taps one. MainActivity otherwise falls back to 0.
     editor.putInt("userAvatar", R.drawable.avatar0);

@@ -7,39 +7,42 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+
 /**
- * Stand-in for Glide's RequestBuilder under its short name: loads a drawable resource, applies
- * an optional bitmap transformation and shows the result in an ImageView.
+ * Stand-in for Glide's RequestBuilder: loads a drawable resource, applies an optional bitmap
+ * transformation and shows the result in an ImageView.
  **/
-public final class n_2 {
+public final class RequestBuilder {
     public final Context context;
     public final int resourceId;
     public boolean fitCenter;
-    public u2.j_2 transformation;
+    public CircleCrop transformation;
 
-    public n_2(Context context, int resourceId) {
+    public RequestBuilder(Context context, int resourceId) {
         this.context = context;
         this.resourceId = resourceId;
     }
 
     /** Scales the image to fit inside the view, keeping its proportions. */
-    public n_2 o() {
+    public RequestBuilder fitCenter() {
         fitCenter = true;
         return this;
     }
 
-    public n_2 d(n2.p_2 strategy) {
+    public RequestBuilder diskCacheStrategy(DiskCacheStrategy strategy) {
         return this;
     }
 
-    /** Applies the transformation to the decoded image. */
-    public n_2 r(u2.j_2 transformation, boolean required) {
+    /** Applies the transformation (here only a CircleCrop) to the decoded image. */
+    public RequestBuilder transform(CircleCrop transformation) {
         this.transformation = transformation;
         return this;
     }
 
     /** Loads the image and sets it on the view, replacing what the view showed. */
-    public void y(ImageView view) {
+    public void into(ImageView view) {
         Drawable drawable = context.getDrawable(resourceId);
         if (fitCenter) {
             view.setScaleType(ImageView.ScaleType.FIT_CENTER);

@@ -1,4 +1,4 @@
-package u2;
+package com.bumptech.glide.load.resource.bitmap;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
@@ -8,10 +8,10 @@ import android.graphics.Paint;
 import android.graphics.Shader;
 
 /**
- * Stand-in for Glide's CircleCrop under its short name: crops a bitmap to the circle inside its
- * centre square; the corners become transparent.
+ * Stand-in for Glide's CircleCrop: crops a bitmap to the circle inside its centre square; the
+ * corners become transparent.
  **/
-public class j_2 {
+public class CircleCrop {
     public Bitmap transform(Bitmap source) {
         int size = Math.min(source.getWidth(), source.getHeight());
         Bitmap result = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
