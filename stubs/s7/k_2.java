@@ -1,13 +1,10 @@
 package s7;
 
 /**
- * Stand-in for the Rx-like library's Observable under its short name: a source that emits items
- * to an Observer.
+ * Holds Play services' roles that share this short name; RxJava's Observable, which shared it
+ * too, is io.reactivex.rxjava3.core.Observable.
  **/
 public abstract class k_2 {
-    /** Emits this source's items to the observer, then completes it (or reports an error). */
-    public abstract void J(Observer observer);
-
     // ---- Play services (app.location): Preconditions.checkNotNull and the feature that
     // getting the current location requires ----
 

@@ -20,6 +20,12 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.tower.attendance.free.R;
 
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.exceptions.UndeliverableException;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableEmpty;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableFromArray;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableJust;
+
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -206,23 +212,23 @@ public final class ClassActionListener implements View.OnClickListener {
                                 throw new NullPointerException("items is null");
                             }
                             // emit the rows to the observer that writes them into the file
-                            s7.k_2 source;
+                            Observable source;
                             // Zero rows, one row and several rows each get their own source type.
                             // A null single row is rejected before subscribing.
                             if (rows.length == 0) {
-                                source = z6.a_2.s;
+                                source = ObservableEmpty.INSTANCE;
                             } else if (rows.length == 1) {
                                 final String row = rows[0];
                                 if (row == null) {
                                     throw new NullPointerException("item is null");
                                 }
-                                source = new z6.c_2(row);
+                                source = new ObservableJust(row);
                             } else {
-                                source = new z6.b_2(rows);
+                                source = new ObservableFromArray(rows);
                             }
                             final CsvFileObserver observer = new CsvFileObserver(fileOutputStream,error);
                             try {
-                                source.J(observer);
+                                source.subscribeActual(observer);
                             } catch (NullPointerException e) {
                                 throw e;
                             } catch (Throwable e) {
@@ -238,10 +244,10 @@ public final class ClassActionListener implements View.OnClickListener {
                                 Throwable reported = e;
                                 // IllegalStateException, NullPointerException and
                                 // IllegalArgumentException are reported as themselves; every other
-                                // throwable is wrapped in i4.c_2 first.
+                                // throwable is wrapped in UndeliverableException first.
                                 if (!(e instanceof IllegalStateException || e instanceof NullPointerException
                                         || e instanceof IllegalArgumentException)) {
-                                    reported = new i4.c_2(e);
+                                    reported = new UndeliverableException(e);
                                 }
                                 reported.printStackTrace();
                                 final Thread thread = Thread.currentThread();

@@ -1,5 +1,7 @@
 package app.attendance;
 
+import io.reactivex.rxjava3.core.Observer;
+
 import java.io.FileOutputStream;
 import java.io.IOException;
 
@@ -8,7 +10,7 @@ import java.io.IOException;
  * the export's error reporter. Without a stream (the file could not be opened, which was already
  * reported) the rows are skipped.
  **/
-public final class CsvFileObserver implements s7.Observer {
+public final class CsvFileObserver implements Observer {
     public final FileOutputStream out;
     public final z1.d_2 error;
 

@@ -1,7 +1,7 @@
-package s7;
+package io.reactivex.rxjava3.core;
 
 /**
- * Stand-in for the Rx-like library's Observer: receives a source's items, then its end.
+ * Stand-in for RxJava's Observer: receives a source's items, then its end.
  **/
 public interface Observer {
     /** Called first, with the source that is subscribed to. */

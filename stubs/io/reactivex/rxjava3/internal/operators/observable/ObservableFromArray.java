@@ -1,20 +1,21 @@
-package z6;
+package io.reactivex.rxjava3.internal.operators.observable;
 
-import s7.Observer;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
 
 /**
- * Stand-in for the Rx-like library's array Observable under its short name: emits the items in
+ * Stand-in for RxJava's ObservableFromArray, the array Observable: emits the items in
  * order on the calling thread; a null item ends it with an error.
  **/
-public final class b_2 extends s7.k_2 {
+public final class ObservableFromArray extends Observable {
     public final Object[] items;
 
-    public b_2(Object[] items) {
+    public ObservableFromArray(Object[] items) {
         this.items = items;
     }
 
     @Override
-    public void J(Observer observer) {
+    public void subscribeActual(Observer observer) {
         observer.onSubscribe(this);
         for (int i = 0; i < items.length; i++) {
             if (items[i] == null) {
