@@ -15,6 +15,7 @@ import com.android.scanner.OutTimeScannerActivity;
 import com.android.scanner.ScannerActivity;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.button.MaterialButtonToggleGroup;
+import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -264,11 +265,11 @@ public final class ClassActionListener implements View.OnClickListener {
                         final ClassActivity owner = (ClassActivity) error.c;
                         // The snackbar is anchored on the student list, and its action text takes
                         // the class colour.
-                        final j5.l_2 get = j5.l_2.f(owner.studentsRecycler,"CSV File Exported to: "+file3.getPath());
-                        get.g("Dismiss",new SnackbarActionListener(get,0));
+                        final Snackbar get = Snackbar.make(owner.studentsRecycler,"CSV File Exported to: "+file3.getPath());
+                        get.setAction("Dismiss",new SnackbarActionListener(get,0));
                         final int colorAccent = owner.classColor;
-                        ((SnackbarContentLayout)get.i.getChildAt(0)).getActionView().setTextColor(colorAccent);
-                        get.h();
+                        ((SnackbarContentLayout)get.view.getChildAt(0)).getActionView().setTextColor(colorAccent);
+                        get.show();
                     }
                     else{
                         error.A("Write Permission Error");

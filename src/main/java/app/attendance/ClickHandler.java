@@ -13,6 +13,8 @@ import com.android.scanner.ScannerActivity;
 import com.android.scanner.StudentActivity;
 import com.android.scanner.reminder.EditEventActivity;
 import com.android.scanner.reminder.NewEventActivity;
+import com.google.android.material.snackbar.BaseTransientBottomBar;
+import com.google.android.material.snackbar.Snackbar;
 import com.tower.attendance.free.R;
 
 import app.calendar.ui.CalendarFragment;
@@ -21,8 +23,6 @@ import app.calendar.ui.EventListAdapter;
 import app.calendar.ui.UpcomingEventsFragment;
 import sheet.BottomSheetDialog;
 import app.transition.ActivityTransition;
-import app.widget.ScrollHelper;
-import app.widget.TransientBar;
 
 import java.util.Calendar;
 
@@ -113,9 +113,9 @@ public final class ClickHandler implements View.OnClickListener {
                 ((UpcomingEventsFragment)listAdapter.menuListener).editorLauncher.a(editIntent);
                 break;
             default:
-                // The target must be a ScrollHelper. The wrapped action runs before the bar is
+                // The target must be a Snackbar. The wrapped action runs before the bar is
                 // dismissed.
-                TransientBar snackbar = (ScrollHelper) target;
+                BaseTransientBottomBar snackbar = (Snackbar) target;
                 View.OnClickListener listener = (View.OnClickListener) extra;
                 listener.onClick(v);
                 snackbar.dismissWith(1);

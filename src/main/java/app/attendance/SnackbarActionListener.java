@@ -2,14 +2,16 @@ package app.attendance;
 
 import android.view.View;
 
+import com.google.android.material.snackbar.Snackbar;
+
 /**
  * The snackbar's action button. Action 0 (Dismiss) closes the snackbar.
  **/
 public final class SnackbarActionListener implements View.OnClickListener {
-    public final j5.l_2 snackbar;
+    public final Snackbar snackbar;
     public final int action;
 
-    public SnackbarActionListener(j5.l_2 snackbar, int action) {
+    public SnackbarActionListener(Snackbar snackbar, int action) {
         this.snackbar = snackbar;
         this.action = action;
     }

@@ -1,4 +1,4 @@
-package app.widget;
+package com.google.android.material.snackbar;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
  * Stand-in for Material's BaseTransientBottomBar: a bar shown at the bottom of a screen's content
  * for a while, then removed; it can also be dismissed early.
  **/
-public abstract class TransientBar {
+public abstract class BaseTransientBottomBar {
     /** Dismiss events: the time ran out, or dismiss() was called (1, the action, comes from outside). */
     public static final int DISMISS_EVENT_TIMEOUT = 2;
     public static final int DISMISS_EVENT_MANUAL = 3;
@@ -20,13 +20,13 @@ public abstract class TransientBar {
     /** The parent the bar is shown in. */
     public final ViewGroup parent;
     /** The bar's root view. */
-    public final ViewGroup i;
+    public final ViewGroup view;
     public final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable timeout = () -> dismissWith(DISMISS_EVENT_TIMEOUT);
 
-    protected TransientBar(ViewGroup parent, ViewGroup view) {
+    protected BaseTransientBottomBar(ViewGroup parent, ViewGroup view) {
         this.parent = parent;
-        this.i = view;
+        this.view = view;
     }
 
     /** The parent to show a bar for this view in: the screen's content frame, or the nearest frame. */
@@ -48,11 +48,11 @@ public abstract class TransientBar {
     }
 
     /** Shows the bar at the bottom of its parent and dismisses it after DURATION_MS. */
-    public void h() {
-        if (i.getParent() == null) {
+    public void show() {
+        if (view.getParent() == null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
-            parent.addView(i, params);
+            parent.addView(view, params);
         }
         handler.removeCallbacks(timeout);
         handler.postDelayed(timeout, DURATION_MS);
@@ -65,8 +65,8 @@ public abstract class TransientBar {
     /** Removes the bar if it is shown; nothing here listens for the event. */
     public void dismissWith(int event) {
         handler.removeCallbacks(timeout);
-        if (i.getParent() != null) {
-            ((ViewGroup) i.getParent()).removeView(i);
+        if (view.getParent() != null) {
+            ((ViewGroup) view.getParent()).removeView(view);
         }
     }
 }
