@@ -180,7 +180,7 @@ public final class ClassActionListener implements View.OnClickListener {
                     else{
                         fileName = writtenName;
                     }
-                    z1.d_2 error = new z1.d_2(20,classActivity);
+                    ExportErrorReporter error = new ExportErrorReporter(20,classActivity);
                     if (z.g_2.a(classActivity.getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                         // Spaces and colons become underscores in the written name, so "Class 1"
                         // is written as Class_1.csv.
@@ -193,7 +193,7 @@ public final class ClassActionListener implements View.OnClickListener {
                         try {
                             file3.createNewFile();
                         } catch (IOException e) {
-                            error.A(e.getMessage());
+                            error.report(e.getMessage());
                         }
                         final List<String> tempList = CsvUtil.splitRows(",",":",lines);
                         final List<String> tempList2 = CsvUtil.splitRows(",",":",lines2);
@@ -206,7 +206,7 @@ public final class ClassActionListener implements View.OnClickListener {
                             try {
                                 fileOutputStream = new FileOutputStream(file3);
                             } catch (FileNotFoundException e) {
-                                error.A(e.getMessage());
+                                error.report(e.getMessage());
                             }
                             final String[] rows = tempList3.toArray(new String[tempList3.size() - 1]);
                             if (rows == null) {
@@ -258,11 +258,11 @@ public final class ClassActionListener implements View.OnClickListener {
                                 throw npe;
                             }
                         }else {
-                            error.A("Couldn't create CSV file");
+                            error.report("Couldn't create CSV file");
                         }
                         // After a reported error the CSV was not written, so no success is shown.
                         if (error.reported) break;
-                        final ClassActivity owner = (ClassActivity) error.c;
+                        final ClassActivity owner = (ClassActivity) error.screen;
                         // The snackbar is anchored on the student list, and its action text takes
                         // the class colour.
                         final Snackbar get = Snackbar.make(owner.studentsRecycler,"CSV File Exported to: "+file3.getPath());
@@ -272,7 +272,7 @@ public final class ClassActionListener implements View.OnClickListener {
                         get.show();
                     }
                     else{
-                        error.A("Write Permission Error");
+                        error.report("Write Permission Error");
                     }
                 }
                 break;

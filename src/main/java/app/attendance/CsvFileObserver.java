@@ -12,9 +12,9 @@ import java.io.IOException;
  **/
 public final class CsvFileObserver implements Observer {
     public final FileOutputStream out;
-    public final z1.d_2 error;
+    public final ExportErrorReporter error;
 
-    public CsvFileObserver(FileOutputStream out, z1.d_2 error) {
+    public CsvFileObserver(FileOutputStream out, ExportErrorReporter error) {
         this.out = out;
         this.error = error;
     }
@@ -31,13 +31,13 @@ public final class CsvFileObserver implements Observer {
         try {
             out.write((row + "\n").getBytes());
         } catch (IOException e) {
-            error.A(e.getMessage());
+            error.report(e.getMessage());
         }
     }
 
     @Override
     public void onError(Throwable e) {
-        error.A(e.getMessage());
+        error.report(e.getMessage());
         onComplete();
     }
 
@@ -50,7 +50,7 @@ public final class CsvFileObserver implements Observer {
             out.flush();
             out.close();
         } catch (IOException e) {
-            error.A(e.getMessage());
+            error.report(e.getMessage());
         }
     }
 }

@@ -11,7 +11,6 @@ import android.view.WindowManager;
 
 import com.tower.attendance.free.R;
 
-import e.DelayedLaunch;
 import e.s_2;
 
 @SuppressLint("CustomSplashScreen")

@@ -1,10 +1,7 @@
-package e;
+package com.android.scanner;
 
 import android.app.Activity;
 import android.content.Intent;
-
-import com.android.scanner.IntroActivity;
-import com.android.scanner.MainActivity;
 
 /**
  * Kind 4: the splash's hand-off. Without a stored user name (a first run) the intro screen opens,
@@ -12,19 +9,19 @@ import com.android.scanner.MainActivity;
  **/
 public final class DelayedLaunch implements Runnable {
     public final int kind;
-    public final Object a;
-    public final Object b;
+    public final Object splash;
+    public final Object userName;
 
-    public DelayedLaunch(int kind, Object a, Object b) {
+    public DelayedLaunch(int kind, Object splash, Object userName) {
         this.kind = kind;
-        this.a = a;
-        this.b = b;
+        this.splash = splash;
+        this.userName = userName;
     }
 
     @Override
     public void run() {
-        Activity splash = (Activity) a;
-        String name = (String) b;
+        Activity splash = (Activity) this.splash;
+        String name = (String) userName;
         Class<?> next = name.isEmpty() ? IntroActivity.class : MainActivity.class;
         splash.startActivity(new Intent(splash, next));
         splash.finish();
