@@ -8,10 +8,10 @@ import org.junit.Test;
 public class EncodingNameTest {
     @Test
     public void comparesAndPrintsByName() {
-        a_2 json = new a_2("json");
-        assertEquals(new a_2("json"), json);
-        assertEquals(new a_2("json").hashCode(), json.hashCode());
-        assertNotEquals(new a_2("proto"), json);
+        Encoding json = new Encoding("json");
+        assertEquals(new Encoding("json"), json);
+        assertEquals(new Encoding("json").hashCode(), json.hashCode());
+        assertNotEquals(new Encoding("proto"), json);
         assertEquals("Encoding{name=\"json\"}", json.toString());
     }
 }

@@ -30,7 +30,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
      * version is 1.
      */
     public DatabaseHelper(int kind, Context context, String className) {
-        super(context, androidx.activity.e_2.h(className, kind != 3 ? "-database" : "-date-list"), null, 1);
+        super(context, className + (kind != 3 ? "-database" : "-date-list"), null, 1);
         this.kind = kind;
     }
 

@@ -29,7 +29,7 @@ public final class SqlStatement implements DatabaseFunction {
     public final Object apply(Object arg) {
         String str = sql;
         SQLiteDatabase db = (SQLiteDatabase) arg;
-        f3.a_2 queryFormatter = EventStore.ENCODING;
+        f3.Encoding encoding = EventStore.ENCODING;
         db.compileStatement(str).execute();
         db.compileStatement("DELETE FROM events WHERE num_attempts >= 10").execute();
         return null;

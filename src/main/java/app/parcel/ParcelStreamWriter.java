@@ -3,8 +3,6 @@ package app.parcel;
 import android.os.Parcel;
 import android.util.SparseIntArray;
 
-import androidx.activity.e_2;
-
 import collection.LookupMap;
 
 /**
@@ -44,7 +42,7 @@ public final class ParcelStreamWriter extends ParcelWriter {
         // two spaces per level.
         return new ParcelStreamWriter(parcel, parcel.dataPosition(),
                 this.position == this.startPosition ? this.endPosition : this.position,
-                e_2.j(new StringBuilder(), this.indent, "  "), this.readCache, this.writeCache, this.parcelizerCache);
+                this.indent + "  ", this.readCache, this.writeCache, this.parcelizerCache);
     }
 
     // Each field is stored as its total size, then its id, then its data.

@@ -50,7 +50,7 @@ public abstract class TransitionManager {
             if (transitionClone != null) {
                 transitionClone.playTransition(sceneRoot, true);
             }
-            androidx.activity.e_2.p(sceneRoot.getTag(R.id.transition_current_scene));
+            Scene.exit(sceneRoot.getTag(R.id.transition_current_scene));
             // Clears the current-scene tag on the root.
             sceneRoot.setTag(R.id.transition_current_scene, null);
             if (transitionClone != null) {

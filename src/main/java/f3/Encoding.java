@@ -1,16 +1,16 @@
 package f3;
 
 /**
- * Holds a non-null name. Equality and hash depend only on that name.
+ * An encoding, known by its non-null name. Equality and hash depend only on that name.
  */
-public final class a_2 {
-    public final String a;
+public final class Encoding {
+    public final String name;
 
-    public a_2(String name) {
+    public Encoding(String name) {
         if (name == null) {
             throw new NullPointerException("name is null");
         }
-        this.a = name;
+        this.name = name;
     }
 
     @Override
@@ -18,20 +18,20 @@ public final class a_2 {
         if (this == o) {
             return true;
         }
-        if (!(o instanceof a_2)) {
+        if (!(o instanceof Encoding)) {
             return false;
         }
-        return a.equals(((a_2) o).a);
+        return name.equals(((Encoding) o).name);
     }
 
     @Override
     public final int hashCode() {
         // Equal names give equal hashes, which keeps hashCode consistent with equals.
-        return 1000003 ^ a.hashCode();
+        return 1000003 ^ name.hashCode();
     }
 
     @Override
     public final String toString() {
-        return androidx.activity.e_2.j(new StringBuilder("Encoding{name=\""), a, "\"}");
+        return "Encoding{name=\"" + name + "\"}";
     }
 }
