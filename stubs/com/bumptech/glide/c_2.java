@@ -3,17 +3,12 @@ package com.bumptech.glide;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import chart.EasingCurve;
-
 /**
- * Stand-in for a class R8 merged under this Glide name: it holds the chart's ease-in-out curve and
- * Play services' SafeParcel writer statics, and is the type of app.transition.Transition's
- * epicenter callback.
+ * Stand-in for a class R8 merged under this Glide name: it holds Play services' SafeParcel writer
+ * statics (the chart's ease-in-out curve is chart.EasingCurve.EaseInOutQuad, and
+ * app.transition.Transition's epicenter callback is Transition.EpicenterCallback).
  **/
 public class c_2 {
-    /** Ease in and out: quadratic acceleration to the middle, then deceleration. */
-    public static final EasingCurve k_3 = t -> t < 0.5f ? 2f * t * t : -1f + (4f - 2f * t) * t;
-
     // ---- Play services' SafeParcelWriter (app.location): an object is [magic][size][fields], each
     // field [id][size][data]; the sizes are back-patched. h1.a_2 reads this layout. ----
 

@@ -27,7 +27,7 @@ public abstract class Transition implements Cloneable {
     public TimeInterpolator mInterpolator;
     public MotionPath mPathMotion;
     public boolean mPropagation;
-    public com.bumptech.glide.c_2 mEpicenterCallback;
+    public EpicenterCallback mEpicenterCallback;
     /** Views this transition is limited to; empty means every view. */
     public ArrayList<View> mTargets = new ArrayList<View>();
     public TransitionSet mParent;
@@ -44,6 +44,10 @@ public abstract class Transition implements Cloneable {
         void onTransitionStart(Transition transition);
 
         void onTransitionEnd(Transition transition);
+    }
+
+    /** Gives the epicenter of a transition; the transitions here only store it and pass it on. */
+    public static class EpicenterCallback {
     }
 
     public void setStartDelay(long startDelay) {
@@ -66,7 +70,7 @@ public abstract class Transition implements Cloneable {
         mPropagation = true;
     }
 
-    public void setEpicenterCallback(com.bumptech.glide.c_2 epicenterCallback) {
+    public void setEpicenterCallback(EpicenterCallback epicenterCallback) {
         mEpicenterCallback = epicenterCallback;
     }
 

@@ -57,8 +57,8 @@ public abstract class TransitionManager {
                 final Transition finalTransitionClone = transitionClone;
                 // The same listener is registered both for attach-state changes and for the next
                 // pre-draw of the root.
-                final SnackbarActionListener sceneChangeSetListener =
-                        new SnackbarActionListener(sceneRoot, finalTransitionClone);
+                final MultiListener sceneChangeSetListener =
+                        new MultiListener(sceneRoot, finalTransitionClone);
                 sceneRoot.addOnAttachStateChangeListener(sceneChangeSetListener);
                 sceneRoot.getViewTreeObserver().addOnPreDrawListener(sceneChangeSetListener);
             }

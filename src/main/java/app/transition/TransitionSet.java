@@ -65,7 +65,7 @@ public class TransitionSet extends Transition {
     }
 
     @Override
-    public final void setEpicenterCallback(com.bumptech.glide.c_2 epicenterCallback) {
+    public final void setEpicenterCallback(EpicenterCallback epicenterCallback) {
         mEpicenterCallback = epicenterCallback;
         mChangeFlags |= FLAG_CHANGE_EPICENTER;
         final int numTransitions = mTransitions.size();

@@ -99,7 +99,7 @@ public class TransitionTest {
         TransitionSet set = set(early);
         LinearInterpolator in = new LinearInterpolator();
         motion.MotionPath path = new motion.MotionPath();
-        com.bumptech.glide.c_2 epi = new com.bumptech.glide.c_2();
+        Transition.EpicenterCallback epi = new Transition.EpicenterCallback();
         set.setInterpolator(in);
         set.setPathMotion(path);
         set.setPropagation();

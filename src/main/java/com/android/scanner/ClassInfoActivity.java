@@ -139,7 +139,7 @@ public class ClassInfoActivity extends AddStudentListener {
         ChartView chart = pieChart;
 
         // animate the chart's Y phase from 0 to 1
-        EasingCurve easingFunction = com.bumptech.glide.c_2.k_3;
+        EasingCurve easingFunction = EasingCurve.EaseInOutQuad;
         PhaseAnimator animator = chart.animator;
         // ObjectAnimator sets phaseY through a setter it finds by name, so the property name must
         // match. The value goes from 0 to 1 over 1400 ms, and the attached update listener reacts

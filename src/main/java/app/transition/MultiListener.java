@@ -15,12 +15,12 @@ import java.util.LinkedHashSet;
  * animators and plays, listed as running on the root until it ends. If the root is detached
  * first, the transition is dropped.
  */
-public final class SnackbarActionListener
+public final class MultiListener
         implements View.OnAttachStateChangeListener, ViewTreeObserver.OnPreDrawListener {
     public final ViewGroup mSceneRoot;
     public final Transition mTransition;
 
-    public SnackbarActionListener(ViewGroup sceneRoot, Transition transition) {
+    public MultiListener(ViewGroup sceneRoot, Transition transition) {
         mSceneRoot = sceneRoot;
         mTransition = transition;
     }

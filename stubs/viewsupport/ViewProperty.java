@@ -1,18 +1,18 @@
-package androidx.appcompat.widget;
+package viewsupport;
 
 import android.graphics.Rect;
 import android.util.Property;
 import android.view.View;
 
 /**
- * Stands in for the view properties that R8 merged into this AndroidX class: kind 6 is a view's
+ * Stands in for the view properties of androidx.transition's ViewUtils: kind 6 is a view's
  * transition alpha, kind 7 its clip bounds.
  */
-public final class x3_2 extends Property<View, Object> {
+public final class ViewProperty extends Property<View, Object> {
     public final int kind;
 
     @SuppressWarnings("unchecked")
-    public x3_2(int kind, Class type, String name) {
+    public ViewProperty(int kind, Class type, String name) {
         super(type, name);
         this.kind = kind;
     }
