@@ -15,10 +15,17 @@ import com.android.scanner.OutTimeScannerActivity;
 import com.android.scanner.ScannerActivity;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.button.MaterialButtonToggleGroup;
+import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.tower.attendance.free.R;
+
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.exceptions.UndeliverableException;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableEmpty;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableFromArray;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableJust;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -173,7 +180,7 @@ public final class ClassActionListener implements View.OnClickListener {
                     else{
                         fileName = writtenName;
                     }
-                    z1.d_2 error = new z1.d_2(20,classActivity);
+                    ExportErrorReporter error = new ExportErrorReporter(20,classActivity);
                     if (z.g_2.a(classActivity.getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                         // Spaces and colons become underscores in the written name, so "Class 1"
                         // is written as Class_1.csv.
@@ -186,7 +193,7 @@ public final class ClassActionListener implements View.OnClickListener {
                         try {
                             file3.createNewFile();
                         } catch (IOException e) {
-                            error.A(e.getMessage());
+                            error.report(e.getMessage());
                         }
                         final List<String> tempList = CsvUtil.splitRows(",",":",lines);
                         final List<String> tempList2 = CsvUtil.splitRows(",",":",lines2);
@@ -199,30 +206,30 @@ public final class ClassActionListener implements View.OnClickListener {
                             try {
                                 fileOutputStream = new FileOutputStream(file3);
                             } catch (FileNotFoundException e) {
-                                error.A(e.getMessage());
+                                error.report(e.getMessage());
                             }
                             final String[] rows = tempList3.toArray(new String[tempList3.size() - 1]);
                             if (rows == null) {
                                 throw new NullPointerException("items is null");
                             }
                             // emit the rows to the observer that writes them into the file
-                            s7.k_2 source;
+                            Observable source;
                             // Zero rows, one row and several rows each get their own source type.
                             // A null single row is rejected before subscribing.
                             if (rows.length == 0) {
-                                source = z6.a_2.s;
+                                source = ObservableEmpty.INSTANCE;
                             } else if (rows.length == 1) {
                                 final String row = rows[0];
                                 if (row == null) {
                                     throw new NullPointerException("item is null");
                                 }
-                                source = new z6.c_2(row);
+                                source = new ObservableJust(row);
                             } else {
-                                source = new z6.b_2(rows);
+                                source = new ObservableFromArray(rows);
                             }
                             final CsvFileObserver observer = new CsvFileObserver(fileOutputStream,error);
                             try {
-                                source.J(observer);
+                                source.subscribeActual(observer);
                             } catch (NullPointerException e) {
                                 throw e;
                             } catch (Throwable e) {
@@ -238,10 +245,10 @@ public final class ClassActionListener implements View.OnClickListener {
                                 Throwable reported = e;
                                 // IllegalStateException, NullPointerException and
                                 // IllegalArgumentException are reported as themselves; every other
-                                // throwable is wrapped in i4.c_2 first.
+                                // throwable is wrapped in UndeliverableException first.
                                 if (!(e instanceof IllegalStateException || e instanceof NullPointerException
                                         || e instanceof IllegalArgumentException)) {
-                                    reported = new i4.c_2(e);
+                                    reported = new UndeliverableException(e);
                                 }
                                 reported.printStackTrace();
                                 final Thread thread = Thread.currentThread();
@@ -251,21 +258,21 @@ public final class ClassActionListener implements View.OnClickListener {
                                 throw npe;
                             }
                         }else {
-                            error.A("Couldn't create CSV file");
+                            error.report("Couldn't create CSV file");
                         }
                         // After a reported error the CSV was not written, so no success is shown.
                         if (error.reported) break;
-                        final ClassActivity owner = (ClassActivity) error.c;
+                        final ClassActivity owner = (ClassActivity) error.screen;
                         // The snackbar is anchored on the student list, and its action text takes
                         // the class colour.
-                        final j5.l_2 get = j5.l_2.f(owner.studentsRecycler,"CSV File Exported to: "+file3.getPath());
-                        get.g("Dismiss",new SnackbarActionListener(get,0));
+                        final Snackbar get = Snackbar.make(owner.studentsRecycler,"CSV File Exported to: "+file3.getPath());
+                        get.setAction("Dismiss",new SnackbarActionListener(get,0));
                         final int colorAccent = owner.classColor;
-                        ((SnackbarContentLayout)get.i.getChildAt(0)).getActionView().setTextColor(colorAccent);
-                        get.h();
+                        ((SnackbarContentLayout)get.view.getChildAt(0)).getActionView().setTextColor(colorAccent);
+                        get.show();
                     }
                     else{
-                        error.A("Write Permission Error");
+                        error.report("Write Permission Error");
                     }
                 }
                 break;

@@ -1,5 +1,7 @@
 package app.attendance;
 
+import io.reactivex.rxjava3.core.Observer;
+
 import java.io.FileOutputStream;
 import java.io.IOException;
 
@@ -8,11 +10,11 @@ import java.io.IOException;
  * the export's error reporter. Without a stream (the file could not be opened, which was already
  * reported) the rows are skipped.
  **/
-public final class CsvFileObserver implements s7.Observer {
+public final class CsvFileObserver implements Observer {
     public final FileOutputStream out;
-    public final z1.d_2 error;
+    public final ExportErrorReporter error;
 
-    public CsvFileObserver(FileOutputStream out, z1.d_2 error) {
+    public CsvFileObserver(FileOutputStream out, ExportErrorReporter error) {
         this.out = out;
         this.error = error;
     }
@@ -29,13 +31,13 @@ public final class CsvFileObserver implements s7.Observer {
         try {
             out.write((row + "\n").getBytes());
         } catch (IOException e) {
-            error.A(e.getMessage());
+            error.report(e.getMessage());
         }
     }
 
     @Override
     public void onError(Throwable e) {
-        error.A(e.getMessage());
+        error.report(e.getMessage());
         onComplete();
     }
 
@@ -48,7 +50,7 @@ public final class CsvFileObserver implements s7.Observer {
             out.flush();
             out.close();
         } catch (IOException e) {
-            error.A(e.getMessage());
+            error.report(e.getMessage());
         }
     }
 }

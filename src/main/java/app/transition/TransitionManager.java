@@ -50,15 +50,15 @@ public abstract class TransitionManager {
             if (transitionClone != null) {
                 transitionClone.playTransition(sceneRoot, true);
             }
-            androidx.activity.e_2.p(sceneRoot.getTag(R.id.transition_current_scene));
+            Scene.exit(sceneRoot.getTag(R.id.transition_current_scene));
             // Clears the current-scene tag on the root.
             sceneRoot.setTag(R.id.transition_current_scene, null);
             if (transitionClone != null) {
                 final Transition finalTransitionClone = transitionClone;
                 // The same listener is registered both for attach-state changes and for the next
                 // pre-draw of the root.
-                final SnackbarActionListener sceneChangeSetListener =
-                        new SnackbarActionListener(sceneRoot, finalTransitionClone);
+                final MultiListener sceneChangeSetListener =
+                        new MultiListener(sceneRoot, finalTransitionClone);
                 sceneRoot.addOnAttachStateChangeListener(sceneChangeSetListener);
                 sceneRoot.getViewTreeObserver().addOnPreDrawListener(sceneChangeSetListener);
             }
