@@ -54,7 +54,7 @@ public final class StudentItemLongClickListener implements View.OnLongClickListe
         activity.selectionMode = true;
         activity.markAsButton.m(null, true);
         activity.deleteButton.setVisibility(View.VISIBLE);
-        activity.titleText.setText(MessageFormat.format("{0}", Integer.valueOf(host.adapter.getSelectedItems().size())));
+        activity.titleText.setText(MessageFormat.format("{0}", host.adapter.getSelectedItems().size()));
         adapter.selectionMode = true;
         // Returning true consumes the press, so the plain click handler does not also run.
         return true;

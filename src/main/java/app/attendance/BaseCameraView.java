@@ -3,6 +3,8 @@ package app.attendance;
 import android.content.Context;
 import android.graphics.Rect;
 import android.os.Handler;
+import android.graphics.Color;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
@@ -290,10 +292,9 @@ public abstract class BaseCameraView extends FrameLayout implements android.hard
         if (!this.scaleToFill) {
             RelativeLayout layout = new RelativeLayout(this.getContext());
 
-            // Gravity 17 is Gravity.CENTER and -16777216 is opaque black (0xFF000000). The preview
-            // is centred with letterboxing when it is not scaled to fill.
-            layout.setGravity(17);
-            layout.setBackgroundColor(-16777216);
+            // The preview is centred with letterboxing when it is not scaled to fill.
+            layout.setGravity(Gravity.CENTER);
+            layout.setBackgroundColor(Color.BLACK);
             layout.addView(this.preview);
 
             previewContainer = layout;

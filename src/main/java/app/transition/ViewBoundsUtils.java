@@ -15,11 +15,11 @@ public abstract class ViewBoundsUtils {
     static {
         // The implementation is chosen once, at class load, by SDK level: 29 and up, 23 to 28, 22,
         // and anything older.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             impl = new ViewBoundsImplApi29();
-        } else if (Build.VERSION.SDK_INT >= 23) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             impl = new ViewBoundsImplApi23();
-        } else if (Build.VERSION.SDK_INT >= 22) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             impl = new ViewBoundsImplApi22();
         } else {
             impl = new ViewBoundsImpl();

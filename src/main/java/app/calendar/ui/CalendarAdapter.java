@@ -96,7 +96,7 @@ public final class CalendarAdapter extends ArrayAdapter {
         // Every call sets the day number, count, colours and background again, as the grid can
         // hand back a cell that showed another day.
         TextView cellDayView = cellView.findViewById(R.id.LayoutCell_TextView_Day);
-        cellDayView.setText(String.format("%02d", new Object[]{Integer.valueOf(cellDayNumber)}));
+        cellDayView.setText(String.format("%02d", cellDayNumber));
 
         // get and show day information(number of events)
         TextView cellDayText = cellView.findViewById(R.id.LayoutCell_TextView_Day);
@@ -152,21 +152,21 @@ public final class CalendarAdapter extends ArrayAdapter {
             switch (type) {
                 case "Repeat Monthly":
                     // dayOfMonth is compared with Calendar.DATE, which runs from 1 to 31.
-                    if (cellDayNumber == pattern.dayOfMonth) eventIds.add(Integer.valueOf(pattern.eventId));
+                    if (cellDayNumber == pattern.dayOfMonth) eventIds.add(pattern.eventId);
                     break;
                 case "Repeat Daily":
                     // A daily pattern counts on every cell, whatever the event's own date is.
-                    eventIds.add(Integer.valueOf(pattern.eventId));
+                    eventIds.add(pattern.eventId);
                     break;
                 case "Repeat Weekly":
                     // dayOfWeek must use Calendar numbering: 1 is Sunday and 7 is Saturday.
-                    if (cellWeekDayNumber == pattern.dayOfWeek) eventIds.add(Integer.valueOf(pattern.eventId));
+                    if (cellWeekDayNumber == pattern.dayOfWeek) eventIds.add(pattern.eventId);
                     break;
                 case "Repeat Yearly":
                     // monthOfYear is compared with the zero-based Calendar.MONTH, so January must
                     // be stored as 0 and March as 2.
                     if (cellMonthNumber == pattern.monthOfYear && cellDayNumber == pattern.dayOfMonth)
-                        eventIds.add(Integer.valueOf(pattern.eventId));
+                        eventIds.add(pattern.eventId);
                     break;
                 default:
                     break;

@@ -47,8 +47,8 @@ public final class DateClickListener implements AdapterView.OnItemClickListener 
                 FragmentActivity activity = calendarFragment.getActivity();
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 builder.setCancelable(true);
-                final View inflate = LayoutInflater.from(this.calendarFragment.requireActivity()).inflate(R.layout.layout_alert_dialog, adapterView, false);
-                builder.setView(inflate);
+                final View dialogView = LayoutInflater.from(this.calendarFragment.requireActivity()).inflate(R.layout.layout_alert_dialog, adapterView, false);
+                builder.setView(dialogView);
                 // The dialog is kept on the fragment, and the same instance is passed to the event
                 // adapter below.
                 calendarFragment.dayDialog = builder.create();
@@ -56,9 +56,9 @@ public final class DateClickListener implements AdapterView.OnItemClickListener 
                 // The dialog is cancelable, so back or an outside tap redraws the month grid and
                 // shows changes made from the dialog.
                 calendarFragment.dayDialog.setOnCancelListener(new CancelRefreshListener(calendarFragment));
-                calendarFragment.eventList = (RecyclerView) inflate.findViewById(R.id.AlertDialog_RecyclerView_ListEvents);
-                calendarFragment.addEventButton = (Button) inflate.findViewById(R.id.AlertDialog_Button_AddEvent);
-                calendarFragment.noEventText = (TextView) inflate.findViewById(R.id.AlertDialog_TextView_NoEvent);
+                calendarFragment.eventList = (RecyclerView) dialogView.findViewById(R.id.AlertDialog_RecyclerView_ListEvents);
+                calendarFragment.addEventButton = (Button) dialogView.findViewById(R.id.AlertDialog_Button_AddEvent);
+                calendarFragment.noEventText = (TextView) dialogView.findViewById(R.id.AlertDialog_TextView_NoEvent);
                 dateString = DateFormats.DATE.format((Date) dates.get(position));
                 Date theDate = (Date) dates.get(position);
                 ArrayList<Event> dayEventList = new ArrayList<Event>();

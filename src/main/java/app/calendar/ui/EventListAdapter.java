@@ -165,7 +165,7 @@ public final class EventListAdapter extends RecyclerView.Adapter {
                     // This runs on every bind that meets the condition, so scrolling a row back
                     // into view can start the task again for the same event id.
                     new EventSaveTask(this, 0)
-                            .execute(new Integer[]{Integer.valueOf(event.id)});
+                            .execute(new Integer[]{event.id});
                 }
                 break;
             }
@@ -316,7 +316,6 @@ public final class EventListAdapter extends RecyclerView.Adapter {
      */
     public final void deleteNotifications(ArrayList notifications) {
         String[] eventId;
-        StringBuilder builder;
         switch (this.mode) {
             case 0: {
                 Iterator iterator = notifications.iterator();
@@ -327,8 +326,7 @@ public final class EventListAdapter extends RecyclerView.Adapter {
                     cancelAlarm(notification.notificationId);
                     SQLiteDatabase appDatabase = this.database.getWritableDatabase();
                     eventId = new String[1];
-                    builder = new StringBuilder();
-                    eventId[0] = builder.append(notification.notificationId).toString();
+                    eventId[0] = String.valueOf(notification.notificationId);
                     appDatabase.delete("NOTIFICATION", "id=?", eventId);
                 }
                 break;
@@ -340,8 +338,7 @@ public final class EventListAdapter extends RecyclerView.Adapter {
                     cancelAlarm(notification.notificationId);
                     SQLiteDatabase appDatabase = this.database.getWritableDatabase();
                     eventId = new String[1];
-                    builder = new StringBuilder();
-                    eventId[0] = builder.append(notification.notificationId).toString();
+                    eventId[0] = String.valueOf(notification.notificationId);
                     appDatabase.delete("NOTIFICATION", "id=?", eventId);
                 }
                 break;
@@ -363,7 +360,7 @@ public final class EventListAdapter extends RecyclerView.Adapter {
                 alarmIntent = new Intent(context.getApplicationContext(), ServiceAutoLauncher.class);
                 pendingIntent = PendingIntent.getBroadcast(context.getApplicationContext(),
                         notificationId, alarmIntent,
-                        Build.VERSION.SDK_INT >= 23 ?
+                        Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ?
                                 PendingIntent.FLAG_IMMUTABLE : 0);
                 pendingIntent.cancel();
                 break;
@@ -375,7 +372,7 @@ public final class EventListAdapter extends RecyclerView.Adapter {
                 alarmIntent = new Intent(this.context.getApplicationContext(), ServiceAutoLauncher.class);
                 pendingIntent = PendingIntent.getBroadcast(this.context.getApplicationContext(),
                         notificationId, alarmIntent,
-                        Build.VERSION.SDK_INT >= 23 ?
+                        Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ?
                                 PendingIntent.FLAG_IMMUTABLE : 0);
                 pendingIntent.cancel();
                 break;

@@ -21,18 +21,18 @@ public final class RadioChoiceListener implements RadioGroup.OnCheckedChangeList
             case 0:{
                 // checkedId is looked up in the dialog view passed in. Every choice adds a new
                 // entry, so picking the same option twice adds it twice.
-                RadioButton r1 = (RadioButton) view.findViewById(checkedId);
-                String txt=r1.getText().toString();
+                RadioButton checkedButton = (RadioButton) view.findViewById(checkedId);
+                String txt=checkedButton.getText().toString();
                 activity.notifications.add(new NotificationEntry(txt));
                 activity.notificationDialog.dismiss();
                 activity.refreshReminders();
                 return;
             }
             default: {
-                RadioButton r = (RadioButton) view.findViewById(checkedId);
+                RadioButton checkedButton = (RadioButton) view.findViewById(checkedId);
                 // This gives labels such as "Repeat Daily", the same form that DateClickListener
                 // switches on.
-                activity.repeatText.setText("Repeat " + r.getText().toString());
+                activity.repeatText.setText("Repeat " + checkedButton.getText().toString());
                 activity.repeatDialog.dismiss();
             }
         }

@@ -32,11 +32,11 @@ public class SettingsFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = inflater.inflate(R.layout.fragment_user_settings, viewGroup, false);
-        reminderTimeCard = (CardView) inflate.findViewById(R.id.UserSettingsFragment_CardView_ReminderTime);
-        reminderFrequencyCard = (CardView) inflate.findViewById(R.id.UserSettingsFragment_CardView_ReminderFrequency);
-        reminderTimeText = (TextView) inflate.findViewById(R.id.UserSettingsFragment_TextView_DefaultReminderTime);
-        reminderFrequencyText = (TextView) inflate.findViewById(R.id.UserSettingsFragment_TextView_DefaultReminderFrequency);
+        View root = inflater.inflate(R.layout.fragment_user_settings, viewGroup, false);
+        reminderTimeCard = (CardView) root.findViewById(R.id.UserSettingsFragment_CardView_ReminderTime);
+        reminderFrequencyCard = (CardView) root.findViewById(R.id.UserSettingsFragment_CardView_ReminderFrequency);
+        reminderTimeText = (TextView) root.findViewById(R.id.UserSettingsFragment_TextView_DefaultReminderTime);
+        reminderFrequencyText = (TextView) root.findViewById(R.id.UserSettingsFragment_TextView_DefaultReminderFrequency);
         SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(getActivity());
         // When the "reminder" or "frequency" preference is unset, the screen shows the default
         // string instead. The frequency is shown without the "Repeat " prefix it is stored with,
@@ -49,27 +49,24 @@ public class SettingsFragment extends Fragment {
         builder.setCancelable(true);
         // The layout is inflated without a parent because the view belongs to a dialog, not to
         // this fragment's hierarchy.
-        View inflate2 = LayoutInflater.from(getActivity()).inflate(R.layout.layout_alert_dialog_notification, null, false);
-        final View view = inflate2;
-        ((RadioGroup) inflate2.findViewById(R.id.AlertDialogLayout_RadioGroup)).setOnCheckedChangeListener(new ReminderRadioListener(this, view, 0));
-        builder.setView(view);
+        View notificationView = LayoutInflater.from(getActivity()).inflate(R.layout.layout_alert_dialog_notification, null, false);
+        ((RadioGroup) notificationView.findViewById(R.id.AlertDialogLayout_RadioGroup)).setOnCheckedChangeListener(new ReminderRadioListener(this, notificationView, 0));
+        builder.setView(notificationView);
         notificationDialog = builder.create();
         // The Back buttons use codes 2, 3 and 4, and the two cards use 0 and 1.
-        inflate2.findViewById(R.id.AlertDialogLayout_Button_Back).setOnClickListener(new ReminderDialogClickListener(this, 2));
-        View inflate3 = LayoutInflater.from(getActivity()).inflate(R.layout.layout_alert_dialog_repeat, null, false);
-        final View view2 = inflate3;
-        ((RadioGroup) inflate3.findViewById(R.id.AlertDialogLayout_RadioGroup)).setOnCheckedChangeListener(new ReminderRadioListener(this, view2, 1));
-        builder.setView(view2);
+        notificationView.findViewById(R.id.AlertDialogLayout_Button_Back).setOnClickListener(new ReminderDialogClickListener(this, 2));
+        View repeatView = LayoutInflater.from(getActivity()).inflate(R.layout.layout_alert_dialog_repeat, null, false);
+        ((RadioGroup) repeatView.findViewById(R.id.AlertDialogLayout_RadioGroup)).setOnCheckedChangeListener(new ReminderRadioListener(this, repeatView, 1));
+        builder.setView(repeatView);
         repeatDialog = builder.create();
-        inflate3.findViewById(R.id.AlertDialogLayout_Button_Back).setOnClickListener(new ReminderDialogClickListener(this, 3));
-        View inflate4 = LayoutInflater.from(getActivity()).inflate(R.layout.layout_alert_dialog_apptheme, null, false);
-        final View view3 = inflate4;
-        ((RadioGroup) inflate4.findViewById(R.id.AlertDialogLayout_RadioGroup)).setOnCheckedChangeListener(new ThemeChoiceListener(this));
-        builder.setView(view3);
+        repeatView.findViewById(R.id.AlertDialogLayout_Button_Back).setOnClickListener(new ReminderDialogClickListener(this, 3));
+        View themeView = LayoutInflater.from(getActivity()).inflate(R.layout.layout_alert_dialog_apptheme, null, false);
+        ((RadioGroup) themeView.findViewById(R.id.AlertDialogLayout_RadioGroup)).setOnCheckedChangeListener(new ThemeChoiceListener(this));
+        builder.setView(themeView);
         themeDialog = builder.create();
-        inflate4.findViewById(R.id.AlertDialogLayout_Button_Back).setOnClickListener(new ReminderDialogClickListener(this, 4));
+        themeView.findViewById(R.id.AlertDialogLayout_Button_Back).setOnClickListener(new ReminderDialogClickListener(this, 4));
         reminderTimeCard.setOnClickListener(new ReminderDialogClickListener(this, 0));
         reminderFrequencyCard.setOnClickListener(new ReminderDialogClickListener(this, 1));
-        return inflate;
+        return root;
     }
 }
