@@ -1,5 +1,10 @@
 package app.attendance;
 
+import co.mobiwise.materialintro.shape.Focus;
+import co.mobiwise.materialintro.shape.FocusGravity;
+import co.mobiwise.materialintro.shape.ShapeType;
+import co.mobiwise.materialintro.view.MaterialIntroView;
+
 import com.android.scanner.MainActivity;
 
 public final class IntroTourListener implements m1.b_2 {
@@ -20,19 +25,19 @@ public final class IntroTourListener implements m1.b_2 {
         if (id.equals("intro")) {
 
 
-            ui.TutorialBuilder builder = new ui.TutorialBuilder(mainActivity);
-            builder.noDotAnimation();
-            builder.noIcon();
-            builder.centerFocus();
+            MaterialIntroView.Builder builder = new MaterialIntroView.Builder(mainActivity);
+            builder.enableDotAnimation(false);
+            builder.enableIcon(false);
+            builder.setFocusGravity(FocusGravity.CENTER);
 
-            intro.IntroView.applyDotStyle((intro.IntroView) builder.introView);
-            intro.IntroView.applyFocusStyle((intro.IntroView) builder.introView);
+            MaterialIntroView.applyDotStyle(builder.materialIntroView);
+            MaterialIntroView.applyFocusStyle(builder.materialIntroView);
 
-            builder.minimalFocus();
-            builder.setPerformClick(true);
-            builder.fadeAnimation();
+            builder.setFocusType(Focus.MINIMUM);
+            builder.performClick(true);
+            builder.enableFadeAnimation(true);
             builder.setInfoText("Click here to view calendar & set reminder");
-            builder.setShape(shapes.ShapeType.RECTANGLE);
+            builder.setShape(ShapeType.RECTANGLE);
             builder.setTarget(mainActivity.blockCard);
             builder.setUsageId("intro2");
             builder.show();

@@ -33,12 +33,13 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.tower.attendance.free.R;
 
-import intro.IntroView;
+import co.mobiwise.materialintro.view.MaterialIntroView;
 
-import shapes.ShapeType;
+import co.mobiwise.materialintro.shape.Focus;
+import co.mobiwise.materialintro.shape.FocusGravity;
+import co.mobiwise.materialintro.shape.ShapeType;
 
 import ui.AddStudentListener;
-import ui.TutorialBuilder;
 
 import java.text.MessageFormat;
 import java.util.ArrayList;
@@ -132,18 +133,18 @@ public class ClassActivity extends AddStudentListener
 
             // The sort tutorial is built only when at least one student is listed, and it is built
             // again on each reload.
-            TutorialBuilder sortTutorial = new TutorialBuilder(this);
-            sortTutorial.noDotAnimation();
-            sortTutorial.noIcon();
-            sortTutorial.centerFocus();
-            sortTutorial.minimalFocus();
-            sortTutorial.setPerformClick(false);
-            sortTutorial.fadeAnimation();
+            MaterialIntroView.Builder sortTutorial = new MaterialIntroView.Builder(this);
+            sortTutorial.enableDotAnimation(false);
+            sortTutorial.enableIcon(false);
+            sortTutorial.setFocusGravity(FocusGravity.CENTER);
+            sortTutorial.setFocusType(Focus.MINIMUM);
+            sortTutorial.performClick(false);
+            sortTutorial.enableFadeAnimation(true);
             sortTutorial.setInfoText("Click here to Sort Students List Based on Names & Roll Number");
             sortTutorial.setShape(ShapeType.CIRCLE);
             sortTutorial.setUsageId("sort");
             sortTutorial.setTarget(sortView);
-            IntroView.setListener((IntroView) sortTutorial.introView, new ClassEventCallback(this, 0));
+            sortTutorial.setListener(new ClassEventCallback(this, 0));
             sortTutorial.show();
         }
 
@@ -243,17 +244,17 @@ public class ClassActivity extends AddStudentListener
         outTimeView.setOnClickListener(new ClassActionListener(this, 4));
 
         View view = findViewById(R.id.add_student);
-        TutorialBuilder addTutorial = new TutorialBuilder(this);
-        addTutorial.noDotAnimation();
-        addTutorial.centerFocus();
+        MaterialIntroView.Builder addTutorial = new MaterialIntroView.Builder(this);
+        addTutorial.enableDotAnimation(false);
+        addTutorial.setFocusGravity(FocusGravity.CENTER);
         addTutorial.setShape(ShapeType.CIRCLE);
-        addTutorial.noIcon();
-        addTutorial.fadeAnimation();
-        IntroView.applyDotStyle((IntroView) addTutorial.introView);
-        addTutorial.minimalFocus();
-        IntroView.applyFocusStyle((IntroView) addTutorial.introView);
+        addTutorial.enableIcon(false);
+        addTutorial.enableFadeAnimation(true);
+        MaterialIntroView.applyDotStyle(addTutorial.materialIntroView);
+        addTutorial.setFocusType(Focus.MINIMUM);
+        MaterialIntroView.applyFocusStyle(addTutorial.materialIntroView);
         addTutorial.setInfoText("Click Here to Add Students");
-        addTutorial.setPerformClick(true);
+        addTutorial.performClick(true);
         addTutorial.setTarget(view);
         addTutorial.setUsageId("add");
         addTutorial.show();

@@ -23,7 +23,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.tower.attendance.free.R;
 
-import ui.TutorialBuilder;
+import co.mobiwise.materialintro.view.MaterialIntroView;
 import e.s_2;
 
 import app.attendance.SettingsClickListener;
@@ -39,7 +39,9 @@ import app.adapter.ClassListAdapter;
 import app.calendar.ui.Event;
 import app.calendar.ui.RecurrencePattern;
 
-import shapes.ShapeType;
+import co.mobiwise.materialintro.shape.Focus;
+import co.mobiwise.materialintro.shape.FocusGravity;
+import co.mobiwise.materialintro.shape.ShapeType;
 
 import java.text.MessageFormat;
 import java.text.SimpleDateFormat;
@@ -92,21 +94,21 @@ public class MainActivity extends s_2
 		swipe.setColorSchemeColors(getResources().getColor(R.color.red), getResources().getColor(android.R.color.holo_blue_dark));
 		swipe.setOnRefreshListener(new SettingsClickListener(this,swipe));
 		addButton = findViewById(R.id.add);
-		TutorialBuilder tutorialBuilder = new TutorialBuilder(this);
-		tutorialBuilder.noDotAnimation();
-		tutorialBuilder.noIcon();
-		tutorialBuilder.centerFocus();
-		intro.IntroView.applyDotStyle((intro.IntroView) tutorialBuilder.introView);
-		intro.IntroView.applyFocusStyle((intro.IntroView) tutorialBuilder.introView);
-		tutorialBuilder.minimalFocus();
-		tutorialBuilder.fadeAnimation();
-		tutorialBuilder.setPerformClick(true);
+		MaterialIntroView.Builder tutorialBuilder = new MaterialIntroView.Builder(this);
+		tutorialBuilder.enableDotAnimation(false);
+		tutorialBuilder.enableIcon(false);
+		tutorialBuilder.setFocusGravity(FocusGravity.CENTER);
+		MaterialIntroView.applyDotStyle(tutorialBuilder.materialIntroView);
+		MaterialIntroView.applyFocusStyle(tutorialBuilder.materialIntroView);
+		tutorialBuilder.setFocusType(Focus.MINIMUM);
+		tutorialBuilder.enableFadeAnimation(true);
+		tutorialBuilder.performClick(true);
 		tutorialBuilder.setInfoText("Click here to create new class");
 		tutorialBuilder.setShape(ShapeType.CIRCLE);
 		tutorialBuilder.setTarget(addButton);
 		tutorialBuilder.setUsageId("intro");
 		IntroTourListener callback = new IntroTourListener(this);
-		intro.IntroView.setListener((intro.IntroView) tutorialBuilder.introView, callback);
+		tutorialBuilder.setListener(callback);
 		tutorialBuilder.show();
 		addButton.setOnClickListener(new MainActivityClickListener(this,1));
 

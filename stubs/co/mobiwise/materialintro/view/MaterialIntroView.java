@@ -1,7 +1,8 @@
-package intro;
+package co.mobiwise.materialintro.view;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -18,21 +19,23 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import shapes.ShapeType;
+import co.mobiwise.materialintro.shape.Focus;
+import co.mobiwise.materialintro.shape.FocusGravity;
+import co.mobiwise.materialintro.shape.ShapeType;
 
 /**
- * Stand-in for the tutorial overlay library's view: a full-window overlay that dims the screen
+ * Stand-in for MaterialIntroView, the MaterialIntroView library's view: a full-window overlay that dims the screen
  * except for a highlight around the target view and shows an info card beside it. A tap anywhere
  * removes it, performs the target's click when asked to, and tells the listener the usage id.
  **/
-public final class IntroView extends FrameLayout implements View.OnClickListener {
+public final class MaterialIntroView extends FrameLayout implements View.OnClickListener {
     public View target;
     public String usageId;
     public ShapeType shape = ShapeType.CIRCLE;
     public boolean dotVisible;
     public boolean dotAnimated = true;
-    public boolean centerFocus;
-    public boolean minimalFocus;
+    public FocusGravity focusGravity = FocusGravity.LEFT;
+    public Focus focusType = Focus.ALL;
     public float focusPadding;
     public boolean fadeAnimation;
     public boolean performClick;
@@ -44,7 +47,7 @@ public final class IntroView extends FrameLayout implements View.OnClickListener
     private final Path mask = new Path();
     private final RectF focus = new RectF();
 
-    public IntroView(Context context) {
+    public MaterialIntroView(Context context) {
         super(context);
         setWillNotDraw(false);
         setOnClickListener(this);
@@ -73,17 +76,13 @@ public final class IntroView extends FrameLayout implements View.OnClickListener
     }
 
     /** Shows a dot on the target's centre. */
-    public static void applyDotStyle(IntroView view) {
+    public static void applyDotStyle(MaterialIntroView view) {
         view.dotVisible = true;
     }
 
     /** Widens the highlight around the target. */
-    public static void applyFocusStyle(IntroView view) {
+    public static void applyFocusStyle(MaterialIntroView view) {
         view.focusPadding += view.dp(8);
-    }
-
-    public static void setListener(IntroView view, m1.b_2 listener) {
-        view.listener = listener;
     }
 
     /** Puts the overlay over the activity's window. */
@@ -165,13 +164,13 @@ public final class IntroView extends FrameLayout implements View.OnClickListener
         float width = target.getWidth();
         float height = target.getHeight();
         if (shape == ShapeType.CIRCLE) {
-            float radius = Math.max(width, height) / 2f * (minimalFocus ? 1f : 1.5f) + focusPadding;
+            float radius = Math.max(width, height) / 2f * (focusType == Focus.MINIMUM ? 1f : 1.5f) + focusPadding;
             // Centre focus sits on the target's middle; otherwise on its left end.
-            float cx = centerFocus ? left + width / 2f : left + Math.min(width, height) / 2f;
+            float cx = focusGravity == FocusGravity.CENTER ? left + width / 2f : left + Math.min(width, height) / 2f;
             float cy = top + height / 2f;
             out.set(cx - radius, cy - radius, cx + radius, cy + radius);
         } else {
-            float pad = (minimalFocus ? 0f : dp(8)) + focusPadding;
+            float pad = (focusType == Focus.MINIMUM ? 0f : dp(8)) + focusPadding;
             out.set(left - pad, top - pad, left + width + pad, top + height + pad);
         }
         return true;
@@ -179,5 +178,98 @@ public final class IntroView extends FrameLayout implements View.OnClickListener
 
     private float dp(float value) {
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, getResources().getDisplayMetrics());
+    }
+
+    /**
+     * Stand-in for MaterialIntroView.Builder: sets up a MaterialIntroView and shows it once per
+     * usage id (the ids already shown are kept in SharedPreferences).
+     **/
+    public static final class Builder {
+        public static final String PREFS = "tutorial_shown";
+        public final Activity activity;
+        public final MaterialIntroView materialIntroView;
+
+        public Builder(Activity activity) {
+            this.activity = activity;
+            materialIntroView = new MaterialIntroView(activity);
+        }
+
+        /** Whether the dot on the target pulses. */
+        public Builder enableDotAnimation(boolean isDotAnimationEnabled) {
+            materialIntroView.dotAnimated = isDotAnimationEnabled;
+            return this;
+        }
+
+        /** Whether the info card shows its icon. */
+        public Builder enableIcon(boolean isImageViewIconEnabled) {
+            materialIntroView.infoIcon.setVisibility(isImageViewIconEnabled ? View.VISIBLE : View.GONE);
+            return this;
+        }
+
+        /** CENTER centres the highlight on the target; LEFT puts it on the target's left end. */
+        public Builder setFocusGravity(FocusGravity focusGravity) {
+            materialIntroView.focusGravity = focusGravity;
+            return this;
+        }
+
+        /** MINIMUM fits the highlight closely around the target. */
+        public Builder setFocusType(Focus focusType) {
+            materialIntroView.focusType = focusType;
+            return this;
+        }
+
+        /** Whether the overlay fades in. */
+        public Builder enableFadeAnimation(boolean isFadeAnimationEnabled) {
+            materialIntroView.fadeAnimation = isFadeAnimationEnabled;
+            return this;
+        }
+
+        /** Dismissing the overlay also clicks the target. */
+        public Builder performClick(boolean isPerformClick) {
+            materialIntroView.performClick = isPerformClick;
+            return this;
+        }
+
+        public Builder setInfoText(CharSequence text) {
+            materialIntroView.infoText.setText(text);
+            materialIntroView.infoCard.setVisibility(View.VISIBLE);
+            return this;
+        }
+
+        public Builder setShape(ShapeType shape) {
+            materialIntroView.shape = shape;
+            return this;
+        }
+
+        public Builder setTarget(View target) {
+            materialIntroView.target = target;
+            return this;
+        }
+
+        /** The id under which this tutorial is shown only once. */
+        public Builder setUsageId(String usageId) {
+            materialIntroView.usageId = usageId;
+            return this;
+        }
+
+        /** Told the usage id when the user dismisses the overlay. */
+        public Builder setListener(m1.b_2 listener) {
+            materialIntroView.listener = listener;
+            return this;
+        }
+
+        /** Shows the overlay unless its usage id was shown before, and records the id. */
+        public MaterialIntroView show() {
+            SharedPreferences prefs = activity.getSharedPreferences(PREFS, Activity.MODE_PRIVATE);
+            String id = materialIntroView.usageId;
+            if (id != null) {
+                if (prefs.getBoolean(id, false)) {
+                    return materialIntroView;
+                }
+                prefs.edit().putBoolean(id, true).apply();
+            }
+            materialIntroView.show(activity);
+            return materialIntroView;
+        }
     }
 }
