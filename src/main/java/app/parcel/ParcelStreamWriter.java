@@ -3,7 +3,9 @@ package app.parcel;
 import android.os.Parcel;
 import android.util.SparseIntArray;
 
-import collection.LookupMap;
+import androidx.collection.ArrayMap;
+
+import java.lang.reflect.Method;
 
 /**
  * Reads and writes a parcel as a run of fields, each headed by its size and id, bounded by
@@ -20,12 +22,13 @@ public final class ParcelStreamWriter extends ParcelWriter {
     public int currentFieldId = -1;
 
     public ParcelStreamWriter(Parcel parcel) {
-        this(parcel, parcel.dataPosition(), parcel.dataSize(), "", new LookupMap(), new LookupMap(),
-                new LookupMap());
+        this(parcel, parcel.dataPosition(), parcel.dataSize(), "",
+                new ArrayMap<String, Method>(), new ArrayMap<String, Method>(), new ArrayMap<String, Class>());
     }
 
-    public ParcelStreamWriter(Parcel parcel, int startPosition, int endPosition, String indent, LookupMap readCache,
-                              LookupMap writeCache, LookupMap parcelizerCache) {
+    public ParcelStreamWriter(Parcel parcel, int startPosition, int endPosition, String indent,
+                              ArrayMap<String, Method> readCache, ArrayMap<String, Method> writeCache,
+                              ArrayMap<String, Class> parcelizerCache) {
         super(readCache, writeCache, parcelizerCache);
         this.parcel = parcel;
         this.startPosition = startPosition;

@@ -1,17 +1,20 @@
 package app.parcel;
 
-import collection.LookupMap;
+import androidx.collection.ArrayMap;
+
+import java.lang.reflect.Method;
 
 /**
  * Base of a versioned parcel: a run of fields found by id. Holds the caches that nested
  * writers share.
  */
 public abstract class ParcelWriter {
-    public final LookupMap readCache;
-    public final LookupMap writeCache;
-    public final LookupMap parcelizerCache;
+    public final ArrayMap<String, Method> readCache;
+    public final ArrayMap<String, Method> writeCache;
+    public final ArrayMap<String, Class> parcelizerCache;
 
-    public ParcelWriter(LookupMap readCache, LookupMap writeCache, LookupMap parcelizerCache) {
+    public ParcelWriter(ArrayMap<String, Method> readCache, ArrayMap<String, Method> writeCache,
+                        ArrayMap<String, Class> parcelizerCache) {
         this.readCache = readCache;
         this.writeCache = writeCache;
         this.parcelizerCache = parcelizerCache;

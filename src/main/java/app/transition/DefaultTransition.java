@@ -6,7 +6,7 @@ import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 
-import capture.CapturedValuesMap;
+import androidx.transition.TransitionValuesMaps;
 
 import java.util.ArrayList;
 
@@ -34,8 +34,8 @@ public final class DefaultTransition extends Transition {
     }
 
     @Override
-    public void createAnimators(ViewGroup sceneRoot, CapturedValuesMap startValues,
-                                CapturedValuesMap endValues, ArrayList startValuesList,
+    public void createAnimators(ViewGroup sceneRoot, TransitionValuesMaps startValues,
+                                TransitionValuesMaps endValues, ArrayList startValuesList,
                                 ArrayList endValuesList) {
         for (int i = 0; i < startValuesList.size(); i++) {
             TransitionValues start = (TransitionValues) startValuesList.get(i);

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 
-import collection.RunningTransitionMap;
+import androidx.collection.ArrayMap;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -33,7 +33,7 @@ public final class MultiListener
         if (!TransitionManager.sPendingTransitions.remove(mSceneRoot)) {
             return null;
         }
-        RunningTransitionMap runningTransitions = TransitionManager.getRunningTransitions();
+        ArrayMap<ViewGroup, ArrayList<?>> runningTransitions = TransitionManager.getRunningTransitions();
         ArrayList<Transition> running = (ArrayList<Transition>) runningTransitions.get(mSceneRoot);
         if (running == null) {
             running = new ArrayList<Transition>();

@@ -7,8 +7,8 @@ import android.graphics.Point;
 import android.view.View;
 import android.view.ViewGroup;
 
-import capture.CapturedValuesMap;
-import motion.MotionPath;
+import androidx.transition.TransitionValuesMaps;
+import androidx.transition.PathMotion;
 
 import java.util.ArrayList;
 
@@ -25,7 +25,7 @@ public abstract class Transition implements Cloneable {
     public long mDuration = -1;
     public long mStartDelay = -1;
     public TimeInterpolator mInterpolator;
-    public MotionPath mPathMotion;
+    public PathMotion mPathMotion;
     public boolean mPropagation;
     public EpicenterCallback mEpicenterCallback;
     /** Views this transition is limited to; empty means every view. */
@@ -33,8 +33,8 @@ public abstract class Transition implements Cloneable {
     public TransitionSet mParent;
     public ViewGroup mSceneRoot;
     public ArrayList<TransitionListener> mListeners = new ArrayList<TransitionListener>();
-    public CapturedValuesMap mStartValues = new CapturedValuesMap();
-    public CapturedValuesMap mEndValues = new CapturedValuesMap();
+    public TransitionValuesMaps mStartValues = new TransitionValuesMaps();
+    public TransitionValuesMaps mEndValues = new TransitionValuesMaps();
     /** Animators made by createAnimators and run by play. */
     public ArrayList<Animator> mAnimators = new ArrayList<Animator>();
     public int mRunningAnimators;
@@ -62,7 +62,7 @@ public abstract class Transition implements Cloneable {
         mInterpolator = interpolator;
     }
 
-    public void setPathMotion(MotionPath pathMotion) {
+    public void setPathMotion(PathMotion pathMotion) {
         mPathMotion = pathMotion;
     }
 
@@ -117,8 +117,8 @@ public abstract class Transition implements Cloneable {
      * Adds to mAnimators an animator for each matched pair of start and end values (the two lists
      * have the same length; an element is null where the view has no values on that side).
      */
-    public abstract void createAnimators(ViewGroup sceneRoot, CapturedValuesMap startValues,
-                                         CapturedValuesMap endValues, ArrayList startValuesList,
+    public abstract void createAnimators(ViewGroup sceneRoot, TransitionValuesMaps startValues,
+                                         TransitionValuesMaps endValues, ArrayList startValuesList,
                                          ArrayList endValuesList);
 
     /**
@@ -221,8 +221,8 @@ public abstract class Transition implements Cloneable {
             Transition clone = (Transition) super.clone();
             clone.mTargets = new ArrayList<View>(mTargets);
             clone.mListeners = new ArrayList<TransitionListener>(mListeners);
-            clone.mStartValues = new CapturedValuesMap();
-            clone.mEndValues = new CapturedValuesMap();
+            clone.mStartValues = new TransitionValuesMaps();
+            clone.mEndValues = new TransitionValuesMaps();
             clone.mAnimators = new ArrayList<Animator>();
             return clone;
         } catch (CloneNotSupportedException e) {

@@ -4,8 +4,8 @@ import android.view.ViewGroup;
 
 import com.tower.attendance.free.R;
 
-import collection.RunningTransitionMap;
-import viewsupport.ViewLayoutState;
+import androidx.collection.ArrayMap;
+import androidx.core.view.ViewCompat;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -19,8 +19,8 @@ public abstract class TransitionManager {
 
 
     // Per-thread map from scene roots to the transitions running on them.
-    public static final ThreadLocal<WeakReference<RunningTransitionMap>> runningTransitions =
-            new ThreadLocal<WeakReference<RunningTransitionMap>>();
+    public static final ThreadLocal<WeakReference<ArrayMap<ViewGroup, ArrayList<?>>>> runningTransitions =
+            new ThreadLocal<WeakReference<ArrayMap<ViewGroup, ArrayList<?>>>>();
 
     // Scene roots that have a transition pending
     public static final ArrayList<ViewGroup> sPendingTransitions = new ArrayList<ViewGroup>();
@@ -30,7 +30,7 @@ public abstract class TransitionManager {
      * before the first transition runs does nothing.
      */
     public static void beginDelayedTransition(final ViewGroup sceneRoot, Transition transition) {
-        if (!sPendingTransitions.contains(sceneRoot) && ViewLayoutState.isLaidOut(sceneRoot)) {
+        if (!sPendingTransitions.contains(sceneRoot) && ViewCompat.isLaidOut(sceneRoot)) {
             sPendingTransitions.add(sceneRoot);
             if (transition == null) {
                 transition = sDefaultTransition;
@@ -68,16 +68,16 @@ public abstract class TransitionManager {
      * Returns this thread's map. It is created when the thread has none yet or when the weakly
      * held map has been collected. Each thread sees only its own map.
      */
-    public static RunningTransitionMap getRunningTransitions() {
-        WeakReference<RunningTransitionMap> runningTransitions =
+    public static ArrayMap<ViewGroup, ArrayList<?>> getRunningTransitions() {
+        WeakReference<ArrayMap<ViewGroup, ArrayList<?>>> runningTransitions =
                 TransitionManager.runningTransitions.get();
-        RunningTransitionMap runningTransitionsMap = null;
+        ArrayMap<ViewGroup, ArrayList<?>> runningTransitionsMap = null;
         if (runningTransitions != null) {
             runningTransitionsMap = runningTransitions.get();
         }
         if (runningTransitionsMap == null) {
-            runningTransitionsMap = new RunningTransitionMap();
-            runningTransitions = new WeakReference<RunningTransitionMap>(runningTransitionsMap);
+            runningTransitionsMap = new ArrayMap<ViewGroup, ArrayList<?>>();
+            runningTransitions = new WeakReference<ArrayMap<ViewGroup, ArrayList<?>>>(runningTransitionsMap);
             TransitionManager.runningTransitions.set(runningTransitions);
         }
         return runningTransitionsMap;

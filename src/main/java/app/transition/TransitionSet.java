@@ -5,8 +5,8 @@ import android.util.AndroidRuntimeException;
 import android.view.View;
 import android.view.ViewGroup;
 
-import capture.CapturedValuesMap;
-import motion.MotionPath;
+import androidx.transition.TransitionValuesMaps;
+import androidx.transition.PathMotion;
 
 import java.util.ArrayList;
 
@@ -80,7 +80,7 @@ public class TransitionSet extends Transition {
     }
 
     @Override
-    public final void setPathMotion(MotionPath pathMotion) {
+    public final void setPathMotion(PathMotion pathMotion) {
         // Stored on the set and flagged, so children added later receive it as well.
         super.setPathMotion(pathMotion);
         mChangeFlags |= FLAG_CHANGE_PATH_MOTION;
@@ -247,8 +247,8 @@ public class TransitionSet extends Transition {
     }
 
     @Override
-    public final void createAnimators(ViewGroup sceneRoot, CapturedValuesMap startValues,
-                                   CapturedValuesMap endValues, ArrayList startValuesList,
+    public final void createAnimators(ViewGroup sceneRoot, TransitionValuesMaps startValues,
+                                   TransitionValuesMaps endValues, ArrayList startValuesList,
                                    ArrayList endValuesList) {
         long startDelay = mStartDelay;
         int numTransitions = mTransitions.size();

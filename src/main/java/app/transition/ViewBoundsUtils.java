@@ -4,13 +4,13 @@ import android.graphics.Rect;
 import android.os.Build;
 import android.view.View;
 
-import viewsupport.ViewProperty;
+import androidx.transition.ViewUtilsProperty;
 
 public abstract class ViewBoundsUtils {
 
     public static final ViewBoundsImpl impl;
 
-    public static final ViewProperty translationAlphaProperty;
+    public static final ViewUtilsProperty translationAlphaProperty;
 
     static {
         // The implementation is chosen once, at class load, by SDK level: 29 and up, 23 to 28, 22,
@@ -24,8 +24,8 @@ public abstract class ViewBoundsUtils {
         } else {
             impl = new ViewBoundsImpl();
         }
-        translationAlphaProperty = new ViewProperty(6, Float.class, "translationAlpha");
-        new ViewProperty(7, Rect.class, "clipBounds");
+        translationAlphaProperty = new ViewUtilsProperty(ViewUtilsProperty.TRANSITION_ALPHA, Float.class, "translationAlpha");
+        new ViewUtilsProperty(ViewUtilsProperty.CLIP_BOUNDS, Rect.class, "clipBounds");
     }
 
     /**

@@ -98,7 +98,7 @@ public class TransitionTest {
         DefaultTransition early = bounds(), late = bounds();
         TransitionSet set = set(early);
         LinearInterpolator in = new LinearInterpolator();
-        motion.MotionPath path = new motion.MotionPath();
+        androidx.transition.PathMotion path = new androidx.transition.PathMotion();
         Transition.EpicenterCallback epi = new Transition.EpicenterCallback();
         set.setInterpolator(in);
         set.setPathMotion(path);

@@ -1,12 +1,12 @@
-package viewsupport;
+package androidx.core.view;
 
 import android.view.View;
 
 /**
- * Stands in for androidx.core.view.ViewCompat's layout-state check.
+ * Stand-in for androidx.core.view.ViewCompat's layout-state check.
  */
-public final class ViewLayoutState {
-    private ViewLayoutState() {
+public final class ViewCompat {
+    private ViewCompat() {
     }
 
     /** True once the view has been laid out since it was last attached. */
