@@ -12,24 +12,24 @@ import app.attendance.IdHolder;
 import host.ActivityHolder;
 
 /**
- * p selects the action. 0 passes the tapped avatar's id to the callback. Any other value loads a
+ * mode selects the action. 0 passes the tapped avatar's id to the callback. Any other value loads a
  * date in ClassInfoActivity. In both cases the adapter must be a MixedListAdapter.
  */
 public final class ItemClickListener implements View.OnClickListener {
 
     public final RecyclerView.Adapter holder;
     public final int position;
-    public final int p;
-    public ItemClickListener(RecyclerView.Adapter holder, final int position, final int p){
+    public final int mode;
+    public ItemClickListener(RecyclerView.Adapter holder, final int position, final int mode){
 
-        this.p = p;
+        this.mode = mode;
         this.holder = holder;
         this.position = position;
     }
 
     @Override
     public void onClick(View v) {
-        switch(p){
+        switch(mode){
             case 0:
                 MixedListAdapter holder = (MixedListAdapter) this.holder;
                 ((OnAvatarSelectedListener)holder.callback).onAvatarSelected(((IdHolder)holder.items.get(position)).id);
