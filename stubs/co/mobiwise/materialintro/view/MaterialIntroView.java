@@ -24,7 +24,7 @@ import co.mobiwise.materialintro.shape.FocusGravity;
 import co.mobiwise.materialintro.shape.ShapeType;
 
 /**
- * Stand-in for MaterialIntroView, the MaterialIntroView library's view: a full-window overlay that dims the screen
+ * Stand-in for the MaterialIntroView library's view: a full-window overlay that dims the screen
  * except for a highlight around the target view and shows an info card beside it. A tap anywhere
  * removes it, performs the target's click when asked to, and tells the listener the usage id.
  **/
