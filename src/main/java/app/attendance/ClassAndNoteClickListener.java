@@ -23,11 +23,11 @@ public final class ClassAndNoteClickListener implements View.OnClickListener {
 
     // 0: pick a new class color, otherwise: save a note
     public final int type;
-    public final e.s_2 activity;
+    public final androidx.appcompat.app.AppCompatActivity activity;
     public final Object extra;
     public final KeyEvent.Callback callback;
 
-    public ClassAndNoteClickListener(e.s_2 activity, Object obj, KeyEvent.Callback call, int i) {
+    public ClassAndNoteClickListener(androidx.appcompat.app.AppCompatActivity activity, Object obj, KeyEvent.Callback call, int i) {
 
         this.type = i;
         this.activity = activity;

@@ -21,7 +21,7 @@ public final class ClassAndStudentSaveListener implements View.OnClickListener {
 
     // 0: save a new class, otherwise: save a new student
     public final int type;
-    public final e.s_2 activity;
+    public final androidx.appcompat.app.AppCompatActivity activity;
 
     public final TextInputEditText firstInput;
     public final TextInputLayout inputLayout;
@@ -31,7 +31,7 @@ public final class ClassAndStudentSaveListener implements View.OnClickListener {
     public final KeyEvent.Callback callback;
 
 
-    public ClassAndStudentSaveListener(e.s_2 activity, TextInputEditText classNameInput, TextInputLayout classNameLayout, TextInputEditText classDescriptionInput, KeyEvent.Callback bottomSheetDialog, int i) {
+    public ClassAndStudentSaveListener(androidx.appcompat.app.AppCompatActivity activity, TextInputEditText classNameInput, TextInputLayout classNameLayout, TextInputEditText classDescriptionInput, KeyEvent.Callback bottomSheetDialog, int i) {
 
         this.type = i;
         this.activity = activity;

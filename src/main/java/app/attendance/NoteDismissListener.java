@@ -10,10 +10,10 @@ import com.android.scanner.ScannerActivity;
  * nothing changes.
  **/
 public final class NoteDismissListener implements DialogInterface.OnDismissListener {
-    public final e.s_2 activity;
+    public final androidx.appcompat.app.AppCompatActivity activity;
     public final int mode;
 
-    public NoteDismissListener(e.s_2 activity, int mode) {
+    public NoteDismissListener(androidx.appcompat.app.AppCompatActivity activity, int mode) {
         this.activity = activity;
         this.mode = mode;
     }

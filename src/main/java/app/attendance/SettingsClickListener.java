@@ -15,7 +15,7 @@ import com.android.scanner.MainActivity;
  * it takes the avatar picked in the grid and shows it on the profile button.
  **/
 public final class SettingsClickListener implements SwipeRefreshLayout.OnRefreshListener, OnAvatarSelectedListener {
-    public final e.s_2 activity;
+    public final androidx.appcompat.app.AppCompatActivity activity;
     public final View view;
 
     public SettingsClickListener(MainActivity activity, SwipeRefreshLayout swipe) {

@@ -6,7 +6,7 @@ import android.widget.DatePicker;
 import com.android.scanner.reminder.EditEventActivity;
 import com.android.scanner.reminder.NewEventActivity;
 
-import e.s_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -19,8 +19,8 @@ import java.util.TimeZone;
  */
 public final class DateSetListener implements DatePickerDialog.OnDateSetListener {
     public final int mode;
-    public final s_2 activity;
-    public DateSetListener(s_2 activity, int mode){
+    public final AppCompatActivity activity;
+    public DateSetListener(AppCompatActivity activity, int mode){
         this.mode=mode;
         this.activity=activity;
     }

@@ -37,7 +37,7 @@ import intro.IntroView;
 
 import shapes.ShapeType;
 
-import ui.AddStudentListener;
+import androidx.appcompat.app.AppCompatActivity;
 import ui.TutorialBuilder;
 
 import java.text.MessageFormat;
@@ -48,7 +48,7 @@ import java.util.ArrayList;
  * sort, select, mark, delete and export actions. loadStudents rebuilds the list on create and on
  * every resume.
  */
-public class ClassActivity extends AddStudentListener
+public class ClassActivity extends AppCompatActivity
 {
     public String className;
     public DatabaseHelper dbHelper;

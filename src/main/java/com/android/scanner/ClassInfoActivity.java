@@ -33,7 +33,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.tower.attendance.free.R;
 
-import ui.AddStudentListener;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -44,7 +44,7 @@ import java.util.Locale;
  * Per-date attendance summary for one class. It shows a grid of recorded dates and a
  * present/absent pie chart for the chosen date, which is today when the screen opens.
  */
-public class ClassInfoActivity extends AddStudentListener {
+public class ClassInfoActivity extends AppCompatActivity {
     public String className, currentDate;
     public final ArrayList<SqlStatement> presentList = new ArrayList<>();
     public final ArrayList<SqlStatement> absentList = new ArrayList<>();

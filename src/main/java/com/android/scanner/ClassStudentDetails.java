@@ -19,7 +19,7 @@ import com.tower.attendance.free.R;
 import tabs.TabEntry;
 import tabs.TabEntryView;
 
-import ui.AddStudentListener;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +28,7 @@ import java.util.List;
  * Shows one class's attendance for one date in two tabs, Present then Absent, each backed by a
  * pager page.
  */
-public class ClassStudentDetails extends AddStudentListener {
+public class ClassStudentDetails extends AppCompatActivity {
     public ViewPager2 viewPager;
     public String className, date;
     public TabLayout tabLayout;

@@ -22,7 +22,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.tower.attendance.free.R;
 
-import ui.AddStudentListener;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -31,7 +31,7 @@ import java.util.Objects;
  * Edits the user name and avatar stored in the PREFS preferences file. Nothing is written until
  * save passes the name check.
  */
-public class EditProfileActivity extends AddStudentListener {
+public class EditProfileActivity extends AppCompatActivity {
     public SharedPreferences.Editor prefsEditor;
     public int selectedAvatar;
     public TextInputEditText nameField;

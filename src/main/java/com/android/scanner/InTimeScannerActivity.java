@@ -20,7 +20,7 @@ import c.c_2;
 
 import com.tower.attendance.free.R;
 
-import e.s_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.attendance.DatabaseHelper;
 import app.attendance.ScannerResultCallback;
@@ -42,7 +42,7 @@ import z.g_2;
  * Scans codes and records today's in time for students whose name equals the scanned text. The
  * scanner view delivers results here after onResume registers this activity.
  */
-public class InTimeScannerActivity extends s_2 implements ScanResultHandler
+public class InTimeScannerActivity extends AppCompatActivity implements ScanResultHandler
 {
   public static final int scanMode = 0;
   public BarcodeScannerView scannerView;

@@ -14,7 +14,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.tower.attendance.free.R;
 
-import e.s_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.attendance.AvatarSelectListener;
 import app.attendance.IdHolder;
@@ -32,7 +32,7 @@ import u2.j_2;
  * First-run profile screen. The chosen avatar and name are written to the "PREFS" preferences that
  * MainActivity reads.
  */
-public class IntroActivity extends s_2 {
+public class IntroActivity extends AppCompatActivity {
   public static final int initialValue = 0;
 
   @Override

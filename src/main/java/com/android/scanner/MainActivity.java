@@ -24,7 +24,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.tower.attendance.free.R;
 
 import ui.TutorialBuilder;
-import e.s_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.attendance.SettingsClickListener;
 import app.attendance.ClickHandler;
@@ -51,7 +51,7 @@ import java.util.Locale;
 /**
  * Home screen. Shows today's date, the first event for today and the list of classes.
  */
-public class MainActivity extends s_2
+public class MainActivity extends AppCompatActivity
 {
 	public static final int defaultValue = 0;
 	public RecyclerView classRecycler;

@@ -22,7 +22,7 @@ import c.c_2;
 
 import com.tower.attendance.free.R;
 
-import e.s_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.attendance.DatabaseHelper;
 import app.attendance.ScannerResultCallback;
@@ -43,7 +43,7 @@ import z.g_2;
 /**
  * Sets today's out time on attendance rows for students whose name equals the scanned text.
  */
-public class OutTimeScannerActivity extends s_2 implements ScanResultHandler
+public class OutTimeScannerActivity extends AppCompatActivity implements ScanResultHandler
 {
   public static final int scanMode = 0;
   public BarcodeScannerView scannerView;

@@ -23,7 +23,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.tower.attendance.free.R;
 
-import e.s_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.attendance.BarcodeScannerView;
 import app.attendance.ClassAndStudentSaveListener;
@@ -47,7 +47,7 @@ import z.g_2;
  * Handles decoded results from the camera view. Each scan asks whether the text is a roll number
  * or a name, then prefills and opens the add-student sheet.
  */
-public class ScannerActivity extends s_2 implements ScanResultHandler {
+public class ScannerActivity extends AppCompatActivity implements ScanResultHandler {
     public static final int scanMode = 0;
     public String className;
 

@@ -16,14 +16,14 @@ import androidx.preference.PreferenceScreen;
 
 import com.tower.attendance.free.R;
 
-import e.b_2;
-import e.s_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import y0.r;
 import y0.v_2;
 import y0.z_2;
 
-public class SettingsActivity extends s_2 {
+public class SettingsActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -40,9 +40,9 @@ public class SettingsActivity extends s_2 {
             fragmentTransaction.doAddOp(R.id.settings, new SettingsFragment(), null, 2);
             fragmentTransaction.commitInternal(false);
         }
-        b_2 actionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.m(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
     }
     public static class SettingsFragment extends r implements

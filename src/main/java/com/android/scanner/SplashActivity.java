@@ -12,10 +12,10 @@ import android.view.WindowManager;
 import com.tower.attendance.free.R;
 
 import e.DelayedLaunch;
-import e.s_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 @SuppressLint("CustomSplashScreen")
-public class SplashActivity extends s_2 {
+public class SplashActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -14,7 +14,7 @@ import colors.ColorTools;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.tower.attendance.free.R;
 
-import e.s_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.attendance.AttendanceEntry;
 import app.attendance.AttendanceItem;
@@ -30,7 +30,7 @@ import java.util.ArrayList;
  * Shows one student's details and tallies present and absent entries across all of the class's
  * sheets.
  */
-public class StudentActivity extends s_2 {
+public class StudentActivity extends AppCompatActivity {
     public int studentColor;
     public String studentName;
     public String rollNo;

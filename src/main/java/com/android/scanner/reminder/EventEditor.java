@@ -18,7 +18,7 @@ import app.attendance.DateFormats;
 import app.calendar.ui.Event;
 import app.calendar.ui.NotificationEntry;
 
-import e.s_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -32,7 +32,7 @@ import java.util.Locale;
  * subclass wires its own listeners. year, month (zero-based), day, hour and minute (24-hour) are
  * the date and time EventSaveTask schedules the alarms at.
  **/
-public abstract class EventEditor extends s_2 {
+public abstract class EventEditor extends AppCompatActivity {
     public static final int[] COLORS = {0xFF3F51B5, 0xFFE91E63, 0xFF4CAF50, 0xFFFF9800, 0xFF9C27B0, 0xFF795548};
     public static final String[] COLOR_NAMES = {"Indigo", "Pink", "Green", "Orange", "Purple", "Brown"};
     // the pattern of TimeSetHandler and TimeSetListener

@@ -12,13 +12,13 @@ import app.calendar.ui.CalendarFragment;
 import app.calendar.ui.SettingsFragment;
 import app.calendar.ui.UpcomingEventsFragment;
 
-import e.s_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * The reminder screen: the month calendar, the upcoming events or the reminder settings in one
  * container, switched by the three buttons below it. It opens on the calendar.
  **/
-public class ReminderActivity extends s_2 {
+public class ReminderActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -1,6 +1,5 @@
-package e;
+package androidx.appcompat.app;
 
-import android.app.ActionBar;
 import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
@@ -10,14 +9,14 @@ import androidx.fragment.app.FragmentActivity;
  * Stand-in for AppCompatActivity: a FragmentActivity that installs a toolbar as its action bar;
  * the action bar's Up item goes back.
  **/
-public class s_2 extends FragmentActivity {
+public class AppCompatActivity extends FragmentActivity {
     public void setSupportActionBar(Toolbar toolbar) {
         setActionBar(toolbar);
     }
 
-    public b_2 getSupportActionBar() {
-        ActionBar actionBar = getActionBar();
-        return actionBar == null ? null : new b_2(actionBar);
+    public ActionBar getSupportActionBar() {
+        android.app.ActionBar actionBar = getActionBar();
+        return actionBar == null ? null : new ActionBar(actionBar);
     }
 
     @Override
