@@ -7,16 +7,16 @@ import app.calendar.ui.UpcomingEventsFragment;
 /**
  * The editor's result for UpcomingEventsFragment: RESULT_OK (-1) refreshes the list.
  **/
-public final class FragmentResultCallback implements androidx.activity.result.b_2 {
+public final class FragmentResultCallback implements androidx.activity.result.ActivityResultCallback {
     public final UpcomingEventsFragment fragment;
 
     public FragmentResultCallback(UpcomingEventsFragment fragment) {
         this.fragment = fragment;
     }
 
-    @Override // androidx.activity.result.b_2
-    public final void a(Object obj) {
-        if (((androidx.activity.result.a_2) obj).b == -1) {
+    @Override // androidx.activity.result.ActivityResultCallback
+    public final void onActivityResult(Object obj) {
+        if (((androidx.activity.result.ActivityResult) obj).getResultCode() == -1) {
             fragment.refreshList();
             Toast.makeText(fragment.getActivity(), "Event edited!", Toast.LENGTH_SHORT).show();
         }

@@ -13,15 +13,15 @@ import java.util.function.Supplier;
  **/
 public class ActivityResultLauncher<I> {
     final ActivityResultContract<I, Object> contract;
-    final b_2<Object> callback;
+    final ActivityResultCallback<Object> callback;
     /** The activity that launches; for a fragment it is looked up at launch time. */
     final Supplier<FragmentActivity> host;
 
     @SuppressWarnings("unchecked")
-    public <O> ActivityResultLauncher(ActivityResultContract<I, O> contract, b_2<O> callback,
+    public <O> ActivityResultLauncher(ActivityResultContract<I, O> contract, ActivityResultCallback<O> callback,
             Supplier<FragmentActivity> host) {
         this.contract = (ActivityResultContract<I, Object>) contract;
-        this.callback = (b_2<Object>) callback;
+        this.callback = (ActivityResultCallback<Object>) callback;
         this.host = host;
     }
 
@@ -30,13 +30,8 @@ public class ActivityResultLauncher<I> {
         contract.launch(activity, input, activity.requestCode(this));
     }
 
-    /** The obfuscated name of launch. */
-    public void a(I input) {
-        launch(input);
-    }
-
     /** Called by the host activity with the answer to this launcher's request. */
     public void deliver(int resultCode, Intent data) {
-        callback.a(contract.parseResult(resultCode, data));
+        callback.onActivityResult(contract.parseResult(resultCode, data));
     }
 }

@@ -8,8 +8,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.result.b_2;
-import androidx.activity.result.c_2;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContract;
 
 /**
@@ -31,9 +31,9 @@ public class Fragment implements View.OnCreateContextMenuListener {
      * Works before the fragment is attached (field initializers): the host is looked up when the
      * launcher is used.
      */
-    public <I, O> c_2<I> registerForActivityResult(ActivityResultContract<I, O> contract,
-            b_2<O> callback) {
-        return new c_2<>(contract, callback, this::requireActivity);
+    public <I, O> ActivityResultLauncher<I> registerForActivityResult(ActivityResultContract<I, O> contract,
+            ActivityResultCallback<O> callback) {
+        return new ActivityResultLauncher<>(contract, callback, this::requireActivity);
     }
 
     public FragmentActivity getActivity() {

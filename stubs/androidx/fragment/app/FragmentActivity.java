@@ -6,8 +6,7 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.activity.result.b_2;
-import androidx.activity.result.c_2;
+import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.contract.ActivityResultContract;
 import androidx.lifecycle.Lifecycle;
 
@@ -28,9 +27,9 @@ public class FragmentActivity extends Activity {
     final FragmentManager fragments = new FragmentManager(this);
 
     /** Works before onCreate, so activities may call it from field initializers. */
-    public <I, O> c_2<I> registerForActivityResult(ActivityResultContract<I, O> contract,
-            b_2<O> callback) {
-        return new c_2<>(contract, callback, () -> this);
+    public <I, O> ActivityResultLauncher<I> registerForActivityResult(ActivityResultContract<I, O> contract,
+            ActivityResultCallback<O> callback) {
+        return new ActivityResultLauncher<>(contract, callback, () -> this);
     }
 
     /** The request code under which the launcher's results come back to this activity. */

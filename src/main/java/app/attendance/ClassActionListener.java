@@ -115,9 +115,9 @@ public final class ClassActionListener implements View.OnClickListener {
                 // Permissions are checked one at a time. A missing one is requested and this click
                 // ends there, so export needs another tap once it is granted.
                 if (z.g_2.a(classActivity, "android.permission.WRITE_EXTERNAL_STORAGE")!= PackageManager.PERMISSION_GRANTED) {
-                    classActivity.resultLauncher.a("android.permission.WRITE_EXTERNAL_STORAGE");
+                    classActivity.resultLauncher.launch("android.permission.WRITE_EXTERNAL_STORAGE");
                 }else if (z.g_2.a(classActivity, "android.permission.READ_EXTERNAL_STORAGE")!= PackageManager.PERMISSION_GRANTED) {
-                    classActivity.resultLauncher.a("android.permission.READ_EXTERNAL_STORAGE");
+                    classActivity.resultLauncher.launch("android.permission.READ_EXTERNAL_STORAGE");
                 }else{
                     DatabaseHelper students = new DatabaseHelper(1,classActivity,classActivity.className);
                     final StringBuilder header = new StringBuilder();

@@ -7,7 +7,7 @@ import com.android.scanner.ClassActivity;
  * storage permission answer; like the scanners' callbacks it only takes the answer, and the export
  * runs on the next tap.
  **/
-public final class ClassEventCallback implements m1.b_2, androidx.activity.result.b_2 {
+public final class ClassEventCallback implements m1.b_2, androidx.activity.result.ActivityResultCallback {
     public final ClassActivity activity;
     public final int mode;
 
@@ -21,7 +21,7 @@ public final class ClassEventCallback implements m1.b_2, androidx.activity.resul
     }
 
     @Override
-    public void a(Object result) {
+    public void onActivityResult(Object result) {
         Boolean granted = (Boolean) result;
     }
 }

@@ -93,7 +93,7 @@ public final class ClickHandler implements View.OnClickListener {
                 noteIntent.putExtra("date", date);
                 // The new-event screen is started through the fragment's launcher, so its result
                 // returns to CalendarFragment.
-                calendarFragment.notificationLauncher.a(noteIntent);
+                calendarFragment.notificationLauncher.launch(noteIntent);
                 calendarFragment.dayDialog.dismiss();
                 break;
             case 6:
@@ -102,7 +102,7 @@ public final class ClickHandler implements View.OnClickListener {
                 Intent editValues = new Intent(adapter.context, EditEventActivity.class);
                 editValues.putExtra("eventId", event.id);
                 editValues.putExtra("eventDate", event.date);
-                ((CalendarFragment) adapter.logTag).alarmLauncher.a(editValues);
+                ((CalendarFragment) adapter.logTag).alarmLauncher.launch(editValues);
                 break;
             case 7:
                 EventListAdapter listAdapter = (EventListAdapter) target;
@@ -110,7 +110,7 @@ public final class ClickHandler implements View.OnClickListener {
                 Intent editIntent = new Intent(listAdapter.context, EditEventActivity.class);
                 editIntent.putExtra("eventId", item.id);
                 editIntent.putExtra("eventDate", item.date);
-                ((UpcomingEventsFragment)listAdapter.menuListener).editorLauncher.a(editIntent);
+                ((UpcomingEventsFragment)listAdapter.menuListener).editorLauncher.launch(editIntent);
                 break;
             default:
                 // The target must be a ScrollHelper. The wrapped action runs before the bar is

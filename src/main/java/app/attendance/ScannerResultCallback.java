@@ -6,7 +6,7 @@ import com.android.scanner.ScannerActivity;
 
 import app.listener.ResultListener;
 
-public final class ScannerResultCallback implements androidx.activity.result.b_2, ResultListener {
+public final class ScannerResultCallback implements androidx.activity.result.ActivityResultCallback, ResultListener {
 
     public final int kind;
 
@@ -19,7 +19,7 @@ public final class ScannerResultCallback implements androidx.activity.result.b_2
      * reads the in-time scanner's mode, 1 the out-time scanner's, and others ScannerActivity's.
      */
     @Override
-    public final void a(Object o) {
+    public final void onActivityResult(Object o) {
         switch (kind) {
             case 0:
                 Boolean result = (Boolean) o;

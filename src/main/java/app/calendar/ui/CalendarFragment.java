@@ -13,6 +13,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -43,8 +44,8 @@ public class CalendarFragment extends Fragment {
     public Button addEventButton;
     public TextView noEventText;
     public AlertDialog dayDialog;
-    public final ActivityResultLauncher notificationLauncher = registerForActivityResult(new c.d_2(), new EventEditorResultListener(this, 0));
-    public final ActivityResultLauncher alarmLauncher = registerForActivityResult(new c.d_2(), new EventEditorResultListener(this, 1));
+    public final ActivityResultLauncher notificationLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new EventEditorResultListener(this, 0));
+    public final ActivityResultLauncher alarmLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new EventEditorResultListener(this, 1));
 
     public CalendarFragment() {
     }

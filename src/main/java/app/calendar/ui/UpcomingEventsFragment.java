@@ -18,7 +18,8 @@ import androidx.recyclerview.widget.h1_2;
 import com.tower.attendance.free.R;
 
 import callback.FragmentResultCallback;
-import contract.StartActivityContract;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import app.attendance.DateFormats;
 import app.attendance.DatabaseHelper;
 
@@ -39,8 +40,8 @@ import java.util.List;
 public class UpcomingEventsFragment extends Fragment {
     public static final int DEFAULT_PERIOD = 0;
     
-    public final androidx.activity.result.c_2 editorLauncher =
-        registerForActivityResult(new StartActivityContract(), new FragmentResultCallback(this));
+    public final ActivityResultLauncher editorLauncher =
+        registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new FragmentResultCallback(this));
     
     public DatabaseHelper database;
     public ImageButton periodButton;

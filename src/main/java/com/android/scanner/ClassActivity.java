@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -27,7 +28,6 @@ import app.attendance.Student;
 
 import colors.ColorTools;
 
-import contract.ResultContract;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -85,7 +85,7 @@ public class ClassActivity extends AppCompatActivity
      * which androidx requires of registerForActivityResult.
      */
     public final ActivityResultLauncher resultLauncher = registerForActivityResult
-            (new ResultContract(0), new ClassEventCallback(this, 1));
+            (new ActivityResultContracts.RequestPermission(), new ClassEventCallback(this, 1));
 
     /**
      * Runs from onCreate and again from every onResume. Each run rereads the database, builds a

@@ -15,8 +15,8 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import c.c_2;
 
 import com.tower.attendance.free.R;
 
@@ -52,7 +52,7 @@ public class InTimeScannerActivity extends AppCompatActivity implements ScanResu
    * Registered as a field initializer so the launcher exists before the activity starts, which
    * registerForActivityResult requires.
    */
-  public final ActivityResultLauncher permissionLauncher = registerForActivityResult(new c_2(0), new ScannerResultCallback(scanMode));
+  public final ActivityResultLauncher permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new ScannerResultCallback(scanMode));
   public String className;
 
   @Override

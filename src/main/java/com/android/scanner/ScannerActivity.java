@@ -13,10 +13,10 @@ import android.widget.ImageButton;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import c.c_2;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
@@ -58,7 +58,7 @@ public class ScannerActivity extends AppCompatActivity implements ScanResultHand
     public boolean flashOn;
     public DatabaseHelper repository;
     public final ActivityResultLauncher<String> permissionLauncher = registerForActivityResult(
-            new c_2(0), new ScannerResultCallback(2));
+            new ActivityResultContracts.RequestPermission(), new ScannerResultCallback(2));
 
     @Override
     public void handleResult(l_2 rawResult) {
