@@ -1,14 +1,12 @@
 package com.bumptech.glide;
 
-import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.hardware.Camera;
 
 import java.util.List;
 
 /**
  * Stand-in for the static helpers R8 merged under this Glide name: the camera flash check and
- * the drawable getter of the AndroidX core helpers.
+ * Play services' Objects.equal.
  **/
 public final class d_2 {
     private d_2() {
@@ -28,11 +26,6 @@ public final class d_2 {
             return false;
         }
         return !(modes.size() == 1 && Camera.Parameters.FLASH_MODE_OFF.equals(modes.get(0)));
-    }
-
-    /** The drawable resource with this id, for the context's theme. */
-    public static Drawable p(Context context, int resId) {
-        return context.getDrawable(resId);
     }
 
     // ---- Play services' Objects.equal (app.location) ----

@@ -5,6 +5,9 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.core.app.ActivityOptionsCompat;
+import androidx.core.util.Pair;
+
 import app.attendance.ActivityBinding;
 import app.attendance.AvatarDrawable;
 import app.attendance.Student;
@@ -84,8 +87,8 @@ public final class StudentItemClickListener implements View.OnClickListener {
                             .putExtra("color", ((Student) activity.students.get(position)).color)
                             .putExtra("className", activity.className)
                             .putExtra("rollNo", ((Student) activity.students.get(position)).rollNo),
-                    h5.e_2.u(activity, new i0.c_2(imageView, "student_icon"), new i0.c_2(holder.rollText, "student_roll"),
-                            new i0.c_2(holder.nameText, "student_name")).E());
+                    ActivityOptionsCompat.makeSceneTransitionAnimation(activity, new Pair<>(imageView, "student_icon"), new Pair<>(holder.rollText, "student_roll"),
+                            new Pair<>(holder.nameText, "student_name")).toBundle());
         }
     }
 

@@ -93,7 +93,7 @@ public final class StudentListAdapter extends RecyclerView.Adapter {
         final AvatarDrawable drawable = builder.build(clr, 100, ch);
         newHolder.imageView.setImageDrawable(drawable);
         //Default check icon to illustrate selection/deselection
-        final Drawable checkDrawable = com.bumptech.glide.d_2.p(context, R.drawable.ic_round_check_white_24);
+        final Drawable checkDrawable = androidx.core.content.ContextCompat.getDrawable(context, R.drawable.ic_round_check_white_24);
         // A recycled row shows its own student's selection, which the click handlers read from it.
         if (items.get(position).selected) newHolder.imageView.setImageDrawable(checkDrawable);
         newHolder.rootLayout.setBackgroundColor(context.getResources().getColor(

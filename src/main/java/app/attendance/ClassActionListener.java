@@ -64,7 +64,7 @@ public final class ClassActionListener implements View.OnClickListener {
             case 1:{
                 // The title view goes into the start options under the name "title".
                 classActivity.startActivity(new Intent(classActivity, ClassInfoActivity.class).putExtra("className", classActivity.className),
-                        z.i_2.a(classActivity,classActivity.titleText,"title").toBundle());
+                        androidx.core.app.ActivityOptionsCompat.makeSceneTransitionAnimation(classActivity,classActivity.titleText,"title").toBundle());
                 break;
             }
             case 2:{
@@ -114,9 +114,9 @@ public final class ClassActionListener implements View.OnClickListener {
             case 6:{
                 // Permissions are checked one at a time. A missing one is requested and this click
                 // ends there, so export needs another tap once it is granted.
-                if (z.g_2.a(classActivity, "android.permission.WRITE_EXTERNAL_STORAGE")!= PackageManager.PERMISSION_GRANTED) {
+                if (androidx.core.content.ContextCompat.checkSelfPermission(classActivity, "android.permission.WRITE_EXTERNAL_STORAGE")!= PackageManager.PERMISSION_GRANTED) {
                     classActivity.resultLauncher.launch("android.permission.WRITE_EXTERNAL_STORAGE");
-                }else if (z.g_2.a(classActivity, "android.permission.READ_EXTERNAL_STORAGE")!= PackageManager.PERMISSION_GRANTED) {
+                }else if (androidx.core.content.ContextCompat.checkSelfPermission(classActivity, "android.permission.READ_EXTERNAL_STORAGE")!= PackageManager.PERMISSION_GRANTED) {
                     classActivity.resultLauncher.launch("android.permission.READ_EXTERNAL_STORAGE");
                 }else{
                     DatabaseHelper students = new DatabaseHelper(1,classActivity,classActivity.className);
@@ -174,7 +174,7 @@ public final class ClassActionListener implements View.OnClickListener {
                         fileName = writtenName;
                     }
                     z1.d_2 error = new z1.d_2(20,classActivity);
-                    if (z.g_2.a(classActivity.getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
+                    if (androidx.core.content.ContextCompat.checkSelfPermission(classActivity.getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                         // Spaces and colons become underscores in the written name, so "Class 1"
                         // is written as Class_1.csv.
                         final String stringName = fileName.replace(" ", "_").replace(":","_");

@@ -15,6 +15,7 @@ import android.preference.PreferenceManager;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.core.app.AlarmManagerCompat;
 
 import com.android.scanner.reminder.EditEventActivity;
 import com.android.scanner.reminder.NewEventActivity;
@@ -255,7 +256,7 @@ public final class EventSaveTask extends AsyncTask {
 
                         // FOR ANDROID 6 AND UP
                         if (androidVersion >= Build.VERSION_CODES.M) {
-                            android.support.v4.media.c_2.j(alarmManager, notificationTime, pendingIntent);
+                            AlarmManagerCompat.setExactAndAllowWhileIdle(alarmManager, AlarmManager.RTC_WAKEUP, notificationTime, pendingIntent);
                             // FOR ANDROID 5 AND DOWN
                         } else {
                             alarmManager.setExact(AlarmManager.RTC_WAKEUP, notificationTime, pendingIntent);
@@ -462,8 +463,8 @@ public final class EventSaveTask extends AsyncTask {
                                         .getSystemService(Context.ALARM_SERVICE);
                         // FOR ANDROID 6 AND UP
                         if (androidVersion >= Build.VERSION_CODES.M) {
-                            android.support.v4.media.c_2.j(
-                                    alarmManager,
+                            AlarmManagerCompat.setExactAndAllowWhileIdle(
+                                    alarmManager, AlarmManager.RTC_WAKEUP,
                                     notificationTime,
                                     pendingIntent
                             );

@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
 
-import z.g_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Scans codes and records today's in time for students whose name equals the scanned text. The
@@ -125,7 +125,7 @@ public class InTimeScannerActivity extends AppCompatActivity implements ScanResu
     contentFrame.addView(scannerView);
     // If the check does not report PERMISSION_GRANTED, the permission is requested. The scanner
     // view is added either way.
-    if (g_2.a(this, android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED)
+    if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED)
     {
       permissionLauncher.launch(android.Manifest.permission.CAMERA);
     }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b0.p_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import colors.ColorTools;
 
@@ -74,7 +74,7 @@ public class MainActivity extends AppCompatActivity
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
 		eventDatabase = new DatabaseHelper(this, 5);
-		getWindow().setStatusBarColor(p_2.b(getResources(), android.R.color.holo_blue_dark, getTheme()));
+		getWindow().setStatusBarColor(ResourcesCompat.getColor(getResources(), android.R.color.holo_blue_dark, getTheme()));
 		blockCard = findViewById(R.id.block);
 		dateView = findViewById(R.id.date);
 		SimpleDateFormat dateFormat = new SimpleDateFormat("dd", Locale.getDefault());
@@ -142,7 +142,7 @@ public class MainActivity extends AppCompatActivity
 		{
 			title.setText("No Events");
 			time.setText("");
-			blockCard.setCardBackgroundColor(p_2.b(getResources(), android.R.color.holo_blue_dark, getTheme()));
+			blockCard.setCardBackgroundColor(ResourcesCompat.getColor(getResources(), android.R.color.holo_blue_dark, getTheme()));
 		}
 		else
 		{
@@ -156,21 +156,21 @@ public class MainActivity extends AppCompatActivity
 			boolean isDark = ColorTools.luminance(color) < 0.5;
 			if (isDark)
 			{
-				title.setTextColor(p_2.b(getResources(), R.color.white, getTheme()));
-				time.setTextColor(p_2.b(getResources(), R.color.white, getTheme()));
-				dateView.setTextColor(p_2.b(getResources(), R.color.white, getTheme()));
-				monthYearView.setTextColor(p_2.b(getResources(), R.color.white, getTheme()));
-				upcoming.setTextColor(p_2.b(getResources(), R.color.white, getTheme()));
-				upIcon.setColorFilter(p_2.b(getResources(), R.color.white, getTheme()));
+				title.setTextColor(ResourcesCompat.getColor(getResources(), R.color.white, getTheme()));
+				time.setTextColor(ResourcesCompat.getColor(getResources(), R.color.white, getTheme()));
+				dateView.setTextColor(ResourcesCompat.getColor(getResources(), R.color.white, getTheme()));
+				monthYearView.setTextColor(ResourcesCompat.getColor(getResources(), R.color.white, getTheme()));
+				upcoming.setTextColor(ResourcesCompat.getColor(getResources(), R.color.white, getTheme()));
+				upIcon.setColorFilter(ResourcesCompat.getColor(getResources(), R.color.white, getTheme()));
 			}
 			else
 			{
-				title.setTextColor(p_2.b(getResources(), R.color.black, getTheme()));
-				time.setTextColor(p_2.b(getResources(), R.color.black, getTheme()));
-				dateView.setTextColor(p_2.b(getResources(), R.color.black, getTheme()));
-				monthYearView.setTextColor(p_2.b(getResources(), R.color.black, getTheme()));
-				upcoming.setTextColor(p_2.b(getResources(), R.color.black, getTheme()));
-				upIcon.setColorFilter(p_2.b(getResources(), R.color.black, getTheme()));
+				title.setTextColor(ResourcesCompat.getColor(getResources(), R.color.black, getTheme()));
+				time.setTextColor(ResourcesCompat.getColor(getResources(), R.color.black, getTheme()));
+				dateView.setTextColor(ResourcesCompat.getColor(getResources(), R.color.black, getTheme()));
+				monthYearView.setTextColor(ResourcesCompat.getColor(getResources(), R.color.black, getTheme()));
+				upcoming.setTextColor(ResourcesCompat.getColor(getResources(), R.color.black, getTheme()));
+				upIcon.setColorFilter(ResourcesCompat.getColor(getResources(), R.color.black, getTheme()));
 			}
 			blockCard.setCardBackgroundColor(color);
 		}

@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
 
-import z.g_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Sets today's out time on attendance rows for students whose name equals the scanned text.
@@ -113,7 +113,7 @@ public class OutTimeScannerActivity extends AppCompatActivity implements ScanRes
     contentFrame.addView(scannerView);
     // If the check does not report PERMISSION_GRANTED, the permission is requested. The scanner
     // view is added either way.
-    if (g_2.a(this, android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED)
+    if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED)
     {
       permissionLauncher.launch(android.Manifest.permission.CAMERA);
     }

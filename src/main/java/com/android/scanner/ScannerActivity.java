@@ -41,7 +41,7 @@ import java.util.Locale;
 
 import q4.f_2;
 
-import z.g_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Handles decoded results from the camera view. Each scan asks whether the text is a roll number
@@ -128,7 +128,7 @@ public class ScannerActivity extends AppCompatActivity implements ScanResultHand
 
         // The camera is requested only when the check does not return PERMISSION_GRANTED. The
         // answer goes to the callback registered on permissionLauncher.
-        if (g_2.a(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             permissionLauncher.launch(Manifest.permission.CAMERA);
         }
 

@@ -1,0 +1,25 @@
+package androidx.core.app;
+
+import android.app.AlarmManager;
+import android.app.PendingIntent;
+import android.os.Build;
+
+/**
+ * Stand-in for AndroidX's AlarmManagerCompat: setExactAndAllowWhileIdle sets an exact alarm, or an
+ * inexact one where the app may not set exact alarms.
+ **/
+public final class AlarmManagerCompat {
+    private AlarmManagerCompat() {
+    }
+
+    public static void setExactAndAllowWhileIdle(AlarmManager alarmManager, int type, long triggerAtMillis,
+            PendingIntent operation) {
+        if (Build.VERSION.SDK_INT >= 31 && !alarmManager.canScheduleExactAlarms()) {
+            alarmManager.setAndAllowWhileIdle(type, triggerAtMillis, operation);
+        } else if (Build.VERSION.SDK_INT >= 23) {
+            alarmManager.setExactAndAllowWhileIdle(type, triggerAtMillis, operation);
+        } else {
+            alarmManager.setExact(type, triggerAtMillis, operation);
+        }
+    }
+}

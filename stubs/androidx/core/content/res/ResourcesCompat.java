@@ -1,0 +1,18 @@
+package androidx.core.content.res;
+
+import android.content.res.Resources;
+import android.os.Build;
+
+/**
+ * Stand-in for AndroidX's ResourcesCompat: its colour getter.
+ **/
+public final class ResourcesCompat {
+    private ResourcesCompat() {
+    }
+
+    /** The colour resource, resolved against the theme where the API allows. */
+    @SuppressWarnings("deprecation")
+    public static int getColor(Resources resources, int id, Resources.Theme theme) {
+        return Build.VERSION.SDK_INT >= 23 ? resources.getColor(id, theme) : resources.getColor(id);
+    }
+}
