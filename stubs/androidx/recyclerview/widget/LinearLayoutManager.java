@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Stand-in for AndroidX's LinearLayoutManager: one item per row (orientation 1, vertical).
  **/
-public class LinearLayoutManager extends h1_2 {
+public class LinearLayoutManager extends RecyclerView.LayoutManager {
     public static final int VERTICAL = 1;
 
     final int orientation;

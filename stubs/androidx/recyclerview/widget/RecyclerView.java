@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Stand-in for AndroidX's RecyclerView: a vertically scrolling list that shows one row per item of
@@ -21,7 +22,7 @@ public class RecyclerView extends ScrollView {
     final ArrayList<ViewHolder> holders = new ArrayList<>();
     final ArrayList<ItemDecoration> decorations = new ArrayList<>();
     Adapter adapter;
-    h1_2 layout;
+    LayoutManager layout;
     ItemAnimator animator;
 
     public RecyclerView(Context context, AttributeSet attrs) {
@@ -43,7 +44,7 @@ public class RecyclerView extends ScrollView {
         refresh();
     }
 
-    public void setLayoutManager(h1_2 layout) {
+    public void setLayoutManager(LayoutManager layout) {
         this.layout = layout;
         refresh();
     }
@@ -56,8 +57,7 @@ public class RecyclerView extends ScrollView {
         this.animator = animator;
     }
 
-    /** addItemDecoration. */
-    public void h(ItemDecoration decoration) {
+    public void addItemDecoration(ItemDecoration decoration) {
         decorations.add(decoration);
         invalidate();
     }
@@ -142,6 +142,14 @@ public class RecyclerView extends ScrollView {
                 owner.changed(positionStart, itemCount);
             }
         }
+    }
+
+    /** Stand-in for RecyclerView.LayoutManager: places the item views into the list's rows. */
+    public abstract static class LayoutManager {
+        /** Whether items are prefetched; rows here are all made at once. */
+        public boolean mItemPrefetchEnabled = true;
+
+        abstract void arrange(LinearLayout rows, List<View> items);
     }
 
     /** Stand-in for RecyclerView.ViewHolder: one row's view. */

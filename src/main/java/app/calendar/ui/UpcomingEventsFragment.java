@@ -13,7 +13,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.h1_2;
 
 import com.tower.attendance.free.R;
 
@@ -92,8 +91,8 @@ public class UpcomingEventsFragment extends Fragment {
         eventsList.setHasFixedSize(true);
 
         getActivity();
-        h1_2 layoutManager = new LinearLayoutManager(1);
-        layoutManager.h = false;
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+        layoutManager.mItemPrefetchEnabled = false;
         eventsList.setLayoutManager(layoutManager);
 
         EventListAdapter adapter = new EventListAdapter(

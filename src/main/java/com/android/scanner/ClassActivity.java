@@ -16,7 +16,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.y_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import app.adapter.StudentListAdapter;
 import app.attendance.ActivityBinding;
@@ -270,7 +270,7 @@ public class ClassActivity extends AppCompatActivity
         // relayout.
         studentsRecycler.setHasFixedSize(true);
         studentsRecycler.setItemAnimator(new DefaultItemAnimator());
-        studentsRecycler.h(new y_2(1, this));
+        studentsRecycler.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
 
         // Export student records
         exportButton.setOnClickListener(new ClassActionListener(this, 6));

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.LinearLayout;
 
-import androidx.viewpager2.adapter.b_2;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.attendance.ClassPagerAdapter;
@@ -175,7 +174,7 @@ public class ClassStudentDetails extends AppCompatActivity {
         viewPager.setOffscreenPageLimit(2);
 
         // register the page change callback and the tab selection listener
-        b_2 pageChangeCallback = new b_2(2, this);
+        PageTabSyncCallback pageChangeCallback = new PageTabSyncCallback(2, this);
         ((List) viewPager.d.b).add(pageChangeCallback);
         EventRow tabSelectedListener = new EventRow(this);
         ArrayList selectedListeners = tabLayout.M;

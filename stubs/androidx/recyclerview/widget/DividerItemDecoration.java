@@ -5,15 +5,18 @@ import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.view.View;
+import android.widget.LinearLayout;
 
 /**
  * Stand-in for AndroidX's DividerItemDecoration: draws the theme's list divider at the bottom of
- * each row (the app uses the vertical orientation, 1).
+ * each row (the app uses the vertical orientation).
  **/
-public class y_2 extends RecyclerView.ItemDecoration {
+public class DividerItemDecoration extends RecyclerView.ItemDecoration {
+    public static final int VERTICAL = LinearLayout.VERTICAL;
+
     final Drawable divider;
 
-    public y_2(int orientation, Context context) {
+    public DividerItemDecoration(Context context, int orientation) {
         TypedArray attrs = context.obtainStyledAttributes(new int[]{android.R.attr.listDivider});
         divider = attrs.getDrawable(0);
         attrs.recycle();
