@@ -7,8 +7,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import y0.z_2;
-
 /**
  * Stand-in for AndroidX's Preference: one stored setting shown as a row with title and summary.
  * With entries it is a list preference: a tap offers the entries and stores the chosen entry
@@ -21,25 +19,24 @@ public class Preference {
     public String defaultValue;
     public CharSequence[] entries;
     public CharSequence[] entryValues;
-    z_2 manager;
+    PreferenceManager manager;
 
-    /** onAttachedToHierarchy: takes the manager's storage and stores the default if unset. */
-    public void j(z_2 manager) {
+    /** Takes the manager's storage and stores the default if unset. */
+    public void onAttachedToHierarchy(PreferenceManager manager) {
         this.manager = manager;
         if (key != null && defaultValue != null && !manager.prefs.contains(key)) {
             persist(defaultValue);
         }
     }
 
-    /** onDetached. */
-    public void m() {
+    public void onDetached() {
         manager = null;
     }
 
     void persist(String value) {
-        SharedPreferences.Editor editor = manager.editor();
+        SharedPreferences.Editor editor = manager.getEditor();
         editor.putString(key, value);
-        if (!manager.e) {
+        if (!manager.mNoCommit) {
             editor.apply();
         }
     }

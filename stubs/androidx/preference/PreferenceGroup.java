@@ -5,8 +5,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import y0.z_2;
-
 import java.util.ArrayList;
 
 /**
@@ -20,14 +18,14 @@ public class PreferenceGroup extends Preference {
         children.add(preference);
     }
 
-    /** findPreference: the preference with the key in this group or below, or null. */
-    public Preference w(CharSequence key) {
+    /** The preference with the key in this group or below, or null. */
+    public Preference findPreference(CharSequence key) {
         for (Preference child : children) {
             if (key.toString().equals(child.key)) {
                 return child;
             }
             if (child instanceof PreferenceGroup) {
-                Preference found = ((PreferenceGroup) child).w(key);
+                Preference found = ((PreferenceGroup) child).findPreference(key);
                 if (found != null) {
                     return found;
                 }
@@ -37,18 +35,18 @@ public class PreferenceGroup extends Preference {
     }
 
     @Override
-    public void j(z_2 manager) {
-        super.j(manager);
+    public void onAttachedToHierarchy(PreferenceManager manager) {
+        super.onAttachedToHierarchy(manager);
         for (Preference child : children) {
-            child.j(manager);
+            child.onAttachedToHierarchy(manager);
         }
     }
 
     @Override
-    public void m() {
-        super.m();
+    public void onDetached() {
+        super.onDetached();
         for (Preference child : children) {
-            child.m();
+            child.onDetached();
         }
     }
 

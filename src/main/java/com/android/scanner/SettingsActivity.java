@@ -11,17 +11,15 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 import androidx.preference.Preference;
+import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.PreferenceGroup;
+import androidx.preference.PreferenceInflater;
 import androidx.preference.PreferenceScreen;
 
 import com.tower.attendance.free.R;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
-
-import y0.r;
-import y0.v_2;
-import y0.z_2;
 
 public class SettingsActivity extends AppCompatActivity {
     @Override
@@ -45,40 +43,40 @@ public class SettingsActivity extends AppCompatActivity {
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
     }
-    public static class SettingsFragment extends r implements
+    public static class SettingsFragment extends PreferenceFragmentCompat implements
             SharedPreferences.OnSharedPreferenceChangeListener {
         @Override
-        public void e(String rootKey) {
-            z_2 prefManager = c;
-            // Throws when c is still null, as the message says.
+        public void onCreatePreferences(String rootKey) {
+            androidx.preference.PreferenceManager prefManager = mPreferenceManager;
+            // Throws when mPreferenceManager is still null, as the message says.
             if (prefManager == null)
                 throw new RuntimeException("This should be called after super.onCreate.");
             Context context = requireContext();
             PreferenceManager.getDefaultSharedPreferences(context).registerOnSharedPreferenceChangeListener(this);
             // The flag on the manager stays true only while the tree is inflated and bound. Any
             // pending editor is applied once before the flag is cleared.
-            prefManager.e = true;
-            v_2 inflater = new v_2(context, prefManager);
+            prefManager.mNoCommit = true;
+            PreferenceInflater inflater = new PreferenceInflater(context, prefManager);
             XmlResourceParser parser = context.getResources().getXml(R.xml.root_preferences);
             Preference xmlRoot;
             // The parser is closed even when inflation throws.
             try {
-                xmlRoot = inflater.c(parser);
+                xmlRoot = inflater.inflate(parser);
             } finally {
                 parser.close();
             }
             PreferenceScreen newRoot = (PreferenceScreen) xmlRoot;
             xmlRoot = newRoot;
-            xmlRoot.j(prefManager);
-            SharedPreferences.Editor editor = prefManager.d;
+            xmlRoot.onAttachedToHierarchy(prefManager);
+            SharedPreferences.Editor editor = prefManager.mEditor;
             if (editor != null) {
                 editor.apply();
             }
-            prefManager.e = false;
+            prefManager.mNoCommit = false;
             // rootKey must name a PreferenceScreen in the inflated tree. Anything else, including
             // a missing key, throws IllegalArgumentException.
             if (rootKey != null) {
-                xmlRoot = newRoot.w(rootKey);
+                xmlRoot = newRoot.findPreference(rootKey);
                 boolean canReuse = xmlRoot instanceof PreferenceScreen;
                 if (!canReuse) {
                     throw new IllegalArgumentException(
@@ -87,25 +85,25 @@ public class SettingsActivity extends AppCompatActivity {
             }
 
             PreferenceScreen preferenceToRemove = (PreferenceScreen) xmlRoot;
-            z_2 preferenceManager = c;
+            androidx.preference.PreferenceManager preferenceManager = mPreferenceManager;
             PreferenceGroup currentRoot =
-                    preferenceManager.g;
-            // The root is swapped only when it differs. The old root gets m() before it is
-            // replaced.
+                    preferenceManager.mPreferenceScreen;
+            // The root is swapped only when it differs. The old root gets onDetached() before it
+            // is replaced.
             boolean rootChanged = preferenceToRemove != currentRoot;
 
             if (rootChanged) {
                 if (currentRoot != null) {
-                    currentRoot.m();
+                    currentRoot.onDetached();
                 }
-                preferenceManager.g = preferenceToRemove;
+                preferenceManager.mPreferenceScreen = preferenceToRemove;
             }
 
             boolean hasNewRoot = rootChanged && preferenceToRemove != null;
             if (hasNewRoot) {
-                e = true;
-                if (f) {
-                    Handler handler = h;
+                mHavePrefs = true;
+                if (mInitDone) {
+                    Handler handler = mHandler;
                     // Queues message 1 only when none is pending, so repeated calls post it at
                     // most once.
                     if (!handler.hasMessages(1)) {

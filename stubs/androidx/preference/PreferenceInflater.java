@@ -1,13 +1,9 @@
-package y0;
+package androidx.preference;
 
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.util.Xml;
-
-import androidx.preference.Preference;
-import androidx.preference.PreferenceGroup;
-import androidx.preference.PreferenceScreen;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
@@ -20,19 +16,19 @@ import java.util.ArrayList;
  * PreferenceScreen tags become groups, every other tag a Preference; a Preference with entries is
  * a list to choose from.
  **/
-public final class v_2 {
+public final class PreferenceInflater {
     /** The android: attributes read, in ascending id order as obtainStyledAttributes needs. */
     static final int[] ATTRS = {android.R.attr.entries, android.R.attr.title, android.R.attr.key,
             android.R.attr.summary, android.R.attr.defaultValue, android.R.attr.entryValues};
 
     final Context context;
 
-    public v_2(Context context, z_2 manager) {
+    public PreferenceInflater(Context context, PreferenceManager manager) {
         this.context = context;
     }
 
     /** Inflates the whole tree and returns its root. */
-    public Preference c(XmlPullParser parser) {
+    public Preference inflate(XmlPullParser parser) {
         ArrayList<Preference> open = new ArrayList<>();
         Preference root = null;
         try {

@@ -1,4 +1,4 @@
-package y0;
+package androidx.preference;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -12,15 +12,17 @@ import android.widget.ScrollView;
 import androidx.fragment.app.Fragment;
 
 /**
- * Stand-in for AndroidX's PreferenceFragmentCompat: makes the preference manager c, lets the
- * subclass fill it in e(rootKey), and shows the rows of the root screen c.g in a scrolling list.
- * e = the fragment has preferences, f = its list exists; message 1 on h (re)binds the list.
+ * Stand-in for AndroidX's PreferenceFragmentCompat: makes the preference manager, lets the
+ * subclass fill it in onCreatePreferences(rootKey), and shows the rows of the manager's root screen
+ * in a scrolling list. Message 1 on mHandler (re)binds the list.
  **/
-public abstract class r extends Fragment {
-    public z_2 c;
-    public boolean e;
-    public boolean f;
-    public final Handler h = new Handler(Looper.getMainLooper(), message -> {
+public abstract class PreferenceFragmentCompat extends Fragment {
+    public PreferenceManager mPreferenceManager;
+    /** The fragment has preferences. */
+    public boolean mHavePrefs;
+    /** Its list exists. */
+    public boolean mInitDone;
+    public final Handler mHandler = new Handler(Looper.getMainLooper(), message -> {
         if (message.what == 1) {
             bind();
             return true;
@@ -29,14 +31,13 @@ public abstract class r extends Fragment {
     });
     LinearLayout list;
 
-    /** onCreatePreferences. */
-    public abstract void e(String rootKey);
+    public abstract void onCreatePreferences(String rootKey);
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        c = new z_2(requireContext());
-        e((String) null);
+        mPreferenceManager = new PreferenceManager(requireContext());
+        onCreatePreferences((String) null);
     }
 
     @Override
@@ -45,8 +46,8 @@ public abstract class r extends Fragment {
         list = new LinearLayout(inflater.getContext());
         list.setOrientation(LinearLayout.VERTICAL);
         scroll.addView(list);
-        f = true;
-        if (e) {
+        mInitDone = true;
+        if (mHavePrefs) {
             bind();
         }
         return scroll;
@@ -54,8 +55,8 @@ public abstract class r extends Fragment {
 
     void bind() {
         list.removeAllViews();
-        if (c.g != null) {
-            list.addView(c.g.row(list.getContext()));
+        if (mPreferenceManager.mPreferenceScreen != null) {
+            list.addView(mPreferenceManager.mPreferenceScreen.row(list.getContext()));
         }
     }
 }
