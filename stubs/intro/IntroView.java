@@ -36,7 +36,7 @@ public final class IntroView extends FrameLayout implements View.OnClickListener
     public float focusPadding;
     public boolean fadeAnimation;
     public boolean performClick;
-    public m1.b_2 listener;
+    public IntroDismissListener listener;
     public final LinearLayout infoCard;
     public final ImageView infoIcon;
     public final TextView infoText;
@@ -82,7 +82,7 @@ public final class IntroView extends FrameLayout implements View.OnClickListener
         view.focusPadding += view.dp(8);
     }
 
-    public static void setListener(IntroView view, m1.b_2 listener) {
+    public static void setListener(IntroView view, IntroDismissListener listener) {
         view.listener = listener;
     }
 
@@ -107,7 +107,7 @@ public final class IntroView extends FrameLayout implements View.OnClickListener
             target.performClick();
         }
         if (listener != null) {
-            listener.b(usageId);
+            listener.onDismiss(usageId);
         }
     }
 

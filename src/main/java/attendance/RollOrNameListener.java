@@ -2,6 +2,7 @@ package attendance;
 
 import android.view.View;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.textfield.TextInputEditText;
 
 /**
@@ -12,10 +13,10 @@ public final class RollOrNameListener implements View.OnClickListener {
     public final TextInputEditText fill;
     public final String text;
     public final TextInputEditText other;
-    public final q4.f_2 sheet;
+    public final BottomSheetDialog sheet;
     public final int mode;
 
-    public RollOrNameListener(TextInputEditText fill, String text, TextInputEditText other, q4.f_2 sheet, int mode) {
+    public RollOrNameListener(TextInputEditText fill, String text, TextInputEditText other, BottomSheetDialog sheet, int mode) {
         this.fill = fill;
         this.text = text;
         this.other = other;
@@ -26,7 +27,7 @@ public final class RollOrNameListener implements View.OnClickListener {
     /**
      * "Yes, it's a name": the text goes into the name field.
      */
-    public RollOrNameListener(TextInputEditText roll, TextInputEditText name, String text, q4.f_2 sheet) {
+    public RollOrNameListener(TextInputEditText roll, TextInputEditText name, String text, BottomSheetDialog sheet) {
         this(name, text, roll, sheet, 2);
     }
 

@@ -11,7 +11,7 @@ import com.tower.attendance.free.R;
 import app.attendance.IntroTourListener;
 import app.attendance.ItemActionListener;
 
-import sheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * A long press opens a bottom sheet whose delete option acts on this row's position.

@@ -3,6 +3,7 @@ package app.attendance;
 import android.view.View;
 
 import com.android.scanner.ClassActivity;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -19,10 +20,10 @@ public final class AddStudentListener implements View.OnClickListener {
     public final TextInputLayout nameLayout;
     public final TextInputLayout rollLayout;
     public final int color;
-    public final q4.f_2 dialog;
+    public final BottomSheetDialog dialog;
 
     public AddStudentListener(ClassActivity activity, TextInputEditText name, TextInputEditText roll,
-                              TextInputLayout nameLayout, TextInputLayout rollLayout, int color, q4.f_2 dialog) {
+                              TextInputLayout nameLayout, TextInputLayout rollLayout, int color, BottomSheetDialog dialog) {
         this.activity = activity;
         this.name = name;
         this.roll = roll;

@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import android.view.View;
 
 import app.adapter.StudentListAdapter;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.android.scanner.ClassActivity;
 import com.tower.attendance.free.R;
 
@@ -18,11 +19,11 @@ import java.util.Locale;
  * action writes today's out-time for them.
  */
 public final class AttendanceMarkListener implements View.OnClickListener {
-    public final q4.f_2 dialog;
+    public final BottomSheetDialog dialog;
     public final ClassActivity classActivity;
     public final StudentListAdapter studentList;
 
-    public AttendanceMarkListener(ClassActivity classActivity, StudentListAdapter studentList, q4.f_2 dialog,int action){
+    public AttendanceMarkListener(ClassActivity classActivity, StudentListAdapter studentList, BottomSheetDialog dialog,int action){
         this.action = action;
         this.classActivity = classActivity;
         this.studentList = studentList;

@@ -13,6 +13,7 @@ import com.android.scanner.ClassInfoActivity;
 import com.android.scanner.InTimeScannerActivity;
 import com.android.scanner.OutTimeScannerActivity;
 import com.android.scanner.ScannerActivity;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.google.android.material.snackbar.SnackbarContentLayout;
@@ -68,7 +69,7 @@ public final class ClassActionListener implements View.OnClickListener {
                 break;
             }
             case 2:{
-                final q4.f_2 sort = new q4.f_2(classActivity);
+                final BottomSheetDialog sort = new BottomSheetDialog(classActivity);
                 View view = LayoutInflater.from(classActivity).inflate(R.layout.sort_bottom_sheet,classActivity.rootLayout,false);
                 sort.setContentView(view);
 
@@ -77,13 +78,13 @@ public final class ClassActionListener implements View.OnClickListener {
                 // after this check, so the preselection never reaches SortOptionListener.
                 orderGroup.b(classActivity.sortOrder.equals("DESC") ?
                         R.id.btnDescending : R.id.btnAscending, true);
-                orderGroup.d.add(new SortOptionListener(classActivity,0));
+                orderGroup.onButtonCheckedListeners.add(new SortOptionListener(classActivity,0));
 
                 MaterialButtonToggleGroup sortGroup = view.findViewById(R.id.groupBy);
                 // Any sortField other than "roll" preselects Name.
                 sortGroup.b(classActivity.sortField.equals("roll") ?
                         R.id.btnRoll : R.id.btnName, true);
-                sortGroup.d.add(new SortOptionListener(classActivity,1));
+                sortGroup.onButtonCheckedListeners.add(new SortOptionListener(classActivity,1));
 
                 sort.show();
                 break;
@@ -97,7 +98,7 @@ public final class ClassActionListener implements View.OnClickListener {
                 break;
             }
             case 5:{
-                final q4.f_2 newStudentDialog = new q4.f_2(classActivity);
+                final BottomSheetDialog newStudentDialog = new BottomSheetDialog(classActivity);
                 View view = LayoutInflater.from(classActivity).inflate(R.layout.new_student_selection,classActivity.rootLayout,false);
                 newStudentDialog.setCanceledOnTouchOutside(true);
                 newStudentDialog.setContentView(view);
@@ -275,7 +276,7 @@ public final class ClassActionListener implements View.OnClickListener {
                 break;
             }
             default:{
-                final q4.f_2 addStudentDialog = new q4.f_2(classActivity);
+                final BottomSheetDialog addStudentDialog = new BottomSheetDialog(classActivity);
                 View view = LayoutInflater.from(classActivity).inflate(R.layout.add_new_student,classActivity.rootLayout,false);
                 addStudentDialog.setContentView(view);
                 final TextInputLayout studentNameLayout = (TextInputLayout) view.findViewById(R.id.student_name_layout);

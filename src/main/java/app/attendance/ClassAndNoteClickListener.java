@@ -10,6 +10,7 @@ import android.widget.ImageView;
 
 import com.android.scanner.MainActivity;
 import com.android.scanner.StudentActivity;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.textfield.TextInputEditText;
 
 import java.util.Objects;
@@ -46,7 +47,7 @@ public final class ClassAndNoteClickListener implements View.OnClickListener {
 
         SQLiteOpenHelper repository;
         TextInputEditText bottomSheetItem;
-        q4.f_2 bottomSheetDialog;
+        BottomSheetDialog bottomSheetDialog;
 
         switch (this.type) {
             case 0:
@@ -76,7 +77,7 @@ public final class ClassAndNoteClickListener implements View.OnClickListener {
             default:
                 StudentActivity studentActivity = (StudentActivity) this.activity;
                 bottomSheetItem = (TextInputEditText) this.extra;
-                bottomSheetDialog = (q4.f_2) this.callback;
+                bottomSheetDialog = (BottomSheetDialog) this.callback;
 
                 repository = studentActivity.repository;
                 // The note is inserted even when empty, and only the title column is set. The

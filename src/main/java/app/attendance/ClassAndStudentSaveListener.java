@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.android.scanner.MainActivity;
 import com.android.scanner.ScannerActivity;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -50,7 +51,7 @@ public final class ClassAndStudentSaveListener implements View.OnClickListener {
     public final void onClick(View clickedView) {
 
         MainActivity mainActivity;
-        q4.f_2 bottomSheetDialog;
+        BottomSheetDialog bottomSheetDialog;
 
         TextInputLayout studentLayout;
         TextInputEditText studentName;
@@ -59,7 +60,7 @@ public final class ClassAndStudentSaveListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 mainActivity = (MainActivity) this.activity;
-                bottomSheetDialog = (q4.f_2) this.callback;
+                bottomSheetDialog = (BottomSheetDialog) this.callback;
 
                 TextInputLayout classNameLayout = this.inputLayout;
                 TextInputEditText className = this.firstInput;

@@ -7,7 +7,7 @@ import com.android.scanner.ClassActivity;
  * storage permission answer; like the scanners' callbacks it only takes the answer, and the export
  * runs on the next tap.
  **/
-public final class ClassEventCallback implements m1.b_2, androidx.activity.result.ActivityResultCallback {
+public final class ClassEventCallback implements intro.IntroDismissListener, androidx.activity.result.ActivityResultCallback {
     public final ClassActivity activity;
     public final int mode;
 
@@ -17,7 +17,7 @@ public final class ClassEventCallback implements m1.b_2, androidx.activity.resul
     }
 
     @Override
-    public void b(String usageId) {
+    public void onDismiss(String usageId) {
     }
 
     @Override

@@ -19,7 +19,7 @@ import app.calendar.ui.CalendarFragment;
 import app.calendar.ui.Event;
 import app.calendar.ui.EventListAdapter;
 import app.calendar.ui.UpcomingEventsFragment;
-import sheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.transition.ActivityTransition;
 import app.widget.ScrollHelper;
 import app.widget.TransientBar;

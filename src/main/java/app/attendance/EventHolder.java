@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import app.adapter.StudentListAdapter;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.android.scanner.ClassActivity;
 import com.tower.attendance.free.R;
 
@@ -31,7 +32,7 @@ public final class EventHolder implements View.OnClickListener {
     public void onClick(View v) {
         switch (action) {
             case 0: {
-                final q4.f_2 sheet = new q4.f_2(activity);
+                final BottomSheetDialog sheet = new BottomSheetDialog(activity);
                 View view = LayoutInflater.from(activity).inflate(R.layout.scan_result_bottom_sheet, null);
                 sheet.setContentView(view);
                 sheet.setCanceledOnTouchOutside(true);

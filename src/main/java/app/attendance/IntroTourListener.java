@@ -2,7 +2,7 @@ package app.attendance;
 
 import com.android.scanner.MainActivity;
 
-public final class IntroTourListener implements m1.b_2 {
+public final class IntroTourListener implements intro.IntroDismissListener {
 
     public final MainActivity activity;
 
@@ -11,7 +11,7 @@ public final class IntroTourListener implements m1.b_2 {
     }
 
     @Override
-    public final void b(String id) {
+    public final void onDismiss(String id) {
         int defaultValue = MainActivity.defaultValue;
         MainActivity mainActivity = this.activity;
         mainActivity.getClass();

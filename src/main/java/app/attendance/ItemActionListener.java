@@ -8,6 +8,7 @@ import app.adapter.ClassListAdapter;
 import app.adapter.InfoListAdapter;
 import app.calendar.ui.EventListAdapter;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.android.scanner.ClassActivity;
 import com.android.scanner.MainActivity;
 
@@ -42,7 +43,7 @@ public final class ItemActionListener implements View.OnClickListener {
                 MainActivity activity = (MainActivity) owner;
                 ClassItem item = (ClassItem) activity.classes.get(position);
                 activity.classDatabase.deleteByName(item.name);
-                ((sheet.BottomSheetDialog) extra).dismiss();
+                ((BottomSheetDialog) extra).dismiss();
                 activity.refreshContent();
                 break;
             }

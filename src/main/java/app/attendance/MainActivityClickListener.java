@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import com.android.scanner.MainActivity;
 import com.android.scanner.SettingsActivity;
 import com.android.scanner.reminder.ReminderActivity;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -34,7 +35,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View clickedView) {
-        q4.f_2 bottomSheetDialog;
+        BottomSheetDialog bottomSheetDialog;
         TextInputEditText className;
         TextInputEditText classDescription;
         View newClassSave;
@@ -51,7 +52,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
             case 1:
                 i = MainActivity.defaultValue;
                 activity.getClass();
-                bottomSheetDialog = new q4.f_2(activity);
+                bottomSheetDialog = new BottomSheetDialog(activity);
 
                 @SuppressLint("InflateParams") View addClassView = LayoutInflater.from(activity).inflate(R.layout.new_class_bottom_sheet, null);
 

@@ -1,13 +1,14 @@
 package app.attendance;
 
 import com.android.scanner.ClassActivity;
+import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.tower.attendance.free.R;
 
 /**
  * orderKind 0 serves the order group and any other value the field group. Any id but Descending
  * means "ASC", and any id but Roll means "name". The list reloads after each change.
  */
-public final class SortOptionListener implements r4.e_2 {
+public final class SortOptionListener implements MaterialButtonToggleGroup.OnButtonCheckedListener {
     public final ClassActivity classActivity;
     public SortOptionListener(ClassActivity classActivity, int orderKind){
         this.orderKind = orderKind;
@@ -17,7 +18,7 @@ public final class SortOptionListener implements r4.e_2 {
     public final int orderKind;
 
     @Override
-    public final void a(int checkedId) {
+    public final void onButtonChecked(int checkedId) {
         switch (this.orderKind){
             case 0:{
 

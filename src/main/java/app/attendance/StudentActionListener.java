@@ -7,6 +7,7 @@ import android.widget.Button;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.android.scanner.StudentActivity;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.textfield.TextInputEditText;
 import com.tower.attendance.free.R;
 
@@ -32,7 +33,7 @@ public final class StudentActionListener implements View.OnClickListener {
                 break;
             }
             case 1:{
-                final q4.f_2 noteDialog = new q4.f_2(studentActivity);
+                final BottomSheetDialog noteDialog = new BottomSheetDialog(studentActivity);
                 // With a null parent, layout params on the sheet's root view are ignored.
                 final View view = LayoutInflater.from(studentActivity).inflate(R.layout.note_bottom_sheet,null);
                 noteDialog.setContentView(view);
@@ -45,7 +46,7 @@ public final class StudentActionListener implements View.OnClickListener {
                 break;
             }
             default:{
-                final q4.f_2 deleteDialog = new q4.f_2(studentActivity);
+                final BottomSheetDialog deleteDialog = new BottomSheetDialog(studentActivity);
                 final View view = LayoutInflater.from(studentActivity).inflate(R.layout.bottom_sheet,null);
                 deleteDialog.setContentView(view);
                 AppCompatTextView delete = view.findViewById(R.id.bottom_delete);

@@ -39,7 +39,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import q4.f_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import androidx.core.content.ContextCompat;
 
@@ -66,7 +66,7 @@ public class ScannerActivity extends AppCompatActivity implements ScanResultHand
         String currentTime = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.getDefault()).format(new Date());
         Toast.makeText(this, rawResult.a + " " + currentTime, Toast.LENGTH_SHORT).show();
 
-        f_2 dialog = new f_2(this);
+        BottomSheetDialog dialog = new BottomSheetDialog(this);
         View dialogView = LayoutInflater.from(this).inflate(R.layout.scan_result_bottom_sheet, null);
         dialog.setContentView(dialogView);
         dialog.setCanceledOnTouchOutside(true);
@@ -77,7 +77,7 @@ public class ScannerActivity extends AppCompatActivity implements ScanResultHand
 
         // The add-student sheet is built before the result sheet's buttons are wired, because
         // their listeners fill its fields and show it.
-        f_2 newStudentDialog = new f_2(this);
+        BottomSheetDialog newStudentDialog = new BottomSheetDialog(this);
         View dialogView2 = LayoutInflater.from(this).inflate(R.layout.add_new_student, null);
         newStudentDialog.setContentView(dialogView2);
 

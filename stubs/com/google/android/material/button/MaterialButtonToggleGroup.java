@@ -10,11 +10,12 @@ import java.util.LinkedHashSet;
 /**
  * Stand-in for Material's MaterialButtonToggleGroup with single selection: a row of buttons of
  * which one is checked. A tap checks that button, unchecks the others and tells the listeners in
- * d the checked id.
+ * onButtonCheckedListeners the checked id.
  **/
 public final class MaterialButtonToggleGroup extends LinearLayout {
     /** The listeners told of each newly checked button. */
-    public final LinkedHashSet<r4.e_2> d = new LinkedHashSet<>();
+    public final LinkedHashSet<OnButtonCheckedListener> onButtonCheckedListeners =
+            new LinkedHashSet<>();
 
     public MaterialButtonToggleGroup(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -40,13 +41,21 @@ public final class MaterialButtonToggleGroup extends LinearLayout {
         for (int i = 0; i < getChildCount(); i++) {
             showChecked(getChildAt(i), getChildAt(i) == button);
         }
-        for (r4.e_2 listener : d) {
-            listener.a(buttonId);
+        for (OnButtonCheckedListener listener : onButtonCheckedListeners) {
+            listener.onButtonChecked(buttonId);
         }
     }
 
     private static void showChecked(View button, boolean checked) {
         button.setSelected(checked);
         button.setAlpha(checked ? 1f : 0.6f);
+    }
+
+    /**
+     * Stand-in for MaterialButtonToggleGroup.OnButtonCheckedListener: told the id of the button
+     * that became checked.
+     */
+    public interface OnButtonCheckedListener {
+        void onButtonChecked(int checkedId);
     }
 }

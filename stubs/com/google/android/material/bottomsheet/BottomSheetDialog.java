@@ -1,4 +1,4 @@
-package sheet;
+package com.google.android.material.bottomsheet;
 
 import android.app.Dialog;
 import android.content.Context;

@@ -1,0 +1,9 @@
+package intro;
+
+/**
+ * Stand-in for the tutorial overlay library's dismiss listener: told the usage id of a tutorial
+ * the user has dismissed.
+ **/
+public interface IntroDismissListener {
+    void onDismiss(String usageId);
+}
