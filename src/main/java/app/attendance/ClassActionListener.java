@@ -54,7 +54,7 @@ public final class ClassActionListener implements View.OnClickListener {
                     classActivity.loadStudents();
                     classActivity.selectionMode = false;
                     classActivity.backButton.setImageResource(R.drawable.ic_round_arrow_back_ios_new_24);
-                    classActivity.markAsButton.g();
+                    classActivity.markAsButton.hide();
                     classActivity.deleteButton.setVisibility(View.GONE);
                     classActivity.titleText.setText(classActivity.className);
                 }else{
@@ -76,13 +76,13 @@ public final class ClassActionListener implements View.OnClickListener {
                 MaterialButtonToggleGroup orderGroup = view.findViewById(R.id.orderGroup);
                 // Any sortOrder other than "DESC" preselects Ascending. The listener is added only
                 // after this check, so the preselection never reaches SortOptionListener.
-                orderGroup.b(classActivity.sortOrder.equals("DESC") ?
+                orderGroup.setCheckedStateForView(classActivity.sortOrder.equals("DESC") ?
                         R.id.btnDescending : R.id.btnAscending, true);
                 orderGroup.onButtonCheckedListeners.add(new SortOptionListener(classActivity,0));
 
                 MaterialButtonToggleGroup sortGroup = view.findViewById(R.id.groupBy);
                 // Any sortField other than "roll" preselects Name.
-                sortGroup.b(classActivity.sortField.equals("roll") ?
+                sortGroup.setCheckedStateForView(classActivity.sortField.equals("roll") ?
                         R.id.btnRoll : R.id.btnName, true);
                 sortGroup.onButtonCheckedListeners.add(new SortOptionListener(classActivity,1));
 

@@ -170,7 +170,7 @@ public class ClassActivity extends AppCompatActivity
         studentListAdapter.selectionMode = false;
 
         backButton.setImageResource(R.drawable.ic_round_arrow_back_ios_new_24);
-        markAsButton.g();
+        markAsButton.hide();
         deleteButton.setVisibility(View.GONE);
         titleText.setText(className);
 
@@ -192,7 +192,7 @@ public class ClassActivity extends AppCompatActivity
         deleteButton = findViewById(R.id.delete);
 
         // hide Mark As and Delete Button initially
-        markAsButton.g();
+        markAsButton.hide();
         deleteButton.setVisibility(View.GONE);
 
         backButton.setOnClickListener(new ClassActionListener(this, 0));

@@ -21,7 +21,6 @@ import tabs.TabEntryView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Shows one class's attendance for one date in two tabs, Present then Absent, each backed by a
@@ -55,7 +54,7 @@ public class ClassStudentDetails extends AppCompatActivity {
         viewPager = findViewById(R.id.viewPager);
         tabLayout = findViewById(R.id.tabLayout);
 
-        TabEntry presentTab = tabLayout.e();
+        TabEntry presentTab = tabLayout.newTab();
         if (TextUtils.isEmpty(presentTab.contentDescription) && !TextUtils.isEmpty("Present")) {
             presentTab.view.setContentDescription("Present");
         }
@@ -64,7 +63,7 @@ public class ClassStudentDetails extends AppCompatActivity {
         if (presentView != null) {
             presentView.update();
         }
-        ArrayList presentTabs = tabLayout.c;
+        ArrayList presentTabs = tabLayout.tabs;
         // Read before the add, so this is true only for the first tab placed into an empty list.
         boolean emptyTabLayout = presentTabs.isEmpty();
         // The position is the list size before adding, so the tab is appended last. Present gets 0
@@ -80,12 +79,12 @@ public class ClassStudentDetails extends AppCompatActivity {
         // Only tabs after the inserted one are renumbered. Appending at the end means the loop
         // runs zero times and -1 is stored below.
         for (int index = presentPosition + 1; index < presentCount; index++) {
-            if (((TabEntry) presentTabs.get(index)).position == tabLayout.b) {
+            if (((TabEntry) presentTabs.get(index)).position == tabLayout.indicatorPosition) {
                 presentSelected = index;
             }
             ((TabEntry) presentTabs.get(index)).position = index;
         }
-        tabLayout.b = presentSelected;
+        tabLayout.indicatorPosition = presentSelected;
         TabEntryView presentTabView = presentTab.view;
         presentTabView.setSelected(false);
         presentTabView.setActivated(false);
@@ -95,7 +94,7 @@ public class ClassStudentDetails extends AppCompatActivity {
         float presentWeight;
         // Width 0 with weight 1 splits the row equally among the tabs. Otherwise each tab is as
         // wide as its content.
-        if (tabLayout.D == 1 && tabLayout.A == 0) {
+        if (tabLayout.mode == 1 && tabLayout.tabGravity == 0) {
             presentParams.width = 0;
             presentWeight = 1.0F;
         } else {
@@ -103,18 +102,18 @@ public class ClassStudentDetails extends AppCompatActivity {
             presentWeight = 0.0F;
         }
         presentParams.weight = presentWeight;
-        tabLayout.e.addView(presentTabView, presentIndex, presentParams);
+        tabLayout.slidingTabIndicator.addView(presentTabView, presentIndex, presentParams);
         if (emptyTabLayout) {
             TabLayout presentParent = presentTab.parent;
             if (presentParent == null) {
                 throw new IllegalArgumentException("Tab not attached to a TabLayout");
             }
-            presentParent.g(presentTab);
+            presentParent.selectTab(presentTab);
         }
 
         // These are the same insertion steps as for Present. The two blocks must stay in this
         // order for the tab indices to be 0 and 1.
-        TabEntry absentTab = tabLayout.e();
+        TabEntry absentTab = tabLayout.newTab();
         if (TextUtils.isEmpty(absentTab.contentDescription) && !TextUtils.isEmpty("Absent")) {
             absentTab.view.setContentDescription("Absent");
         }
@@ -123,7 +122,7 @@ public class ClassStudentDetails extends AppCompatActivity {
         if (absentView != null) {
             absentView.update();
         }
-        ArrayList absentTabs = tabLayout.c;
+        ArrayList absentTabs = tabLayout.tabs;
         boolean emptyAbsentTabLayout = absentTabs.isEmpty();
         int absentPosition = absentTabs.size();
         if (absentTab.parent != tabLayout) {
@@ -134,19 +133,19 @@ public class ClassStudentDetails extends AppCompatActivity {
         int absentCount = absentTabs.size();
         int absentSelected = -1;
         for (int index = absentPosition + 1; index < absentCount; index++) {
-            if (((TabEntry) absentTabs.get(index)).position == tabLayout.b) {
+            if (((TabEntry) absentTabs.get(index)).position == tabLayout.indicatorPosition) {
                 absentSelected = index;
             }
             ((TabEntry) absentTabs.get(index)).position = index;
         }
-        tabLayout.b = absentSelected;
+        tabLayout.indicatorPosition = absentSelected;
         TabEntryView absentTabView = absentTab.view;
         absentTabView.setSelected(false);
         absentTabView.setActivated(false);
         int absentIndex = absentTab.position;
         LinearLayout.LayoutParams absentParams = new LinearLayout.LayoutParams(-2, -1);
         float absentWeight;
-        if (tabLayout.D == 1 && tabLayout.A == 0) {
+        if (tabLayout.mode == 1 && tabLayout.tabGravity == 0) {
             absentParams.width = 0;
             absentWeight = 1.0F;
         } else {
@@ -154,13 +153,13 @@ public class ClassStudentDetails extends AppCompatActivity {
             absentWeight = 0.0F;
         }
         absentParams.weight = absentWeight;
-        tabLayout.e.addView(absentTabView, absentIndex, absentParams);
+        tabLayout.slidingTabIndicator.addView(absentTabView, absentIndex, absentParams);
         if (emptyAbsentTabLayout) {
             TabLayout absentParent = absentTab.parent;
             if (absentParent == null) {
                 throw new IllegalArgumentException("Tab not attached to a TabLayout");
             }
-            absentParent.g(absentTab);
+            absentParent.selectTab(absentTab);
         }
 
         // 0 is GRAVITY_FILL.
@@ -175,9 +174,9 @@ public class ClassStudentDetails extends AppCompatActivity {
 
         // register the page change callback and the tab selection listener
         PageTabSyncCallback pageChangeCallback = new PageTabSyncCallback(2, this);
-        ((List) viewPager.d.b).add(pageChangeCallback);
+        viewPager.mExternalPageChangeCallbacks.mCallbacks.add(pageChangeCallback);
         EventRow tabSelectedListener = new EventRow(this);
-        ArrayList selectedListeners = tabLayout.M;
+        ArrayList selectedListeners = tabLayout.selectedListeners;
         // The listener is added only if it is not already in the list, so no listener is
         // registered twice.
         if (!selectedListeners.contains(tabSelectedListener)) {

@@ -18,8 +18,8 @@ public final class PageTabSyncCallback extends ViewPager2.OnPageChangeCallback {
     @Override
     public void onPageSelected(int position) {
         TabLayout tabs = owner.tabLayout;
-        if (position < tabs.c.size()) {
-            tabs.g(tabs.c.get(position));
+        if (position < tabs.tabs.size()) {
+            tabs.selectTab(tabs.tabs.get(position));
         }
     }
 }

@@ -17,56 +17,57 @@ import tabs.TabEntryView;
 
 /**
  * Stand-in for Material's TabLayout: a row of tabs with a line under the selected one. Callers
- * add tabs themselves (into c and the strip e); g(tab) selects one and tells the listeners in M.
+ * add tabs themselves (into tabs and the strip slidingTabIndicator); selectTab(tab) selects one and
+ * tells the listeners in selectedListeners.
  **/
 public final class TabLayout extends HorizontalScrollView {
     /** Position of the tab the indicator is under, or -1. */
-    public int b = -1;
+    public int indicatorPosition = -1;
     /** The tabs, in order. */
-    public final ArrayList<TabEntry> c = new ArrayList<>();
+    public final ArrayList<TabEntry> tabs = new ArrayList<>();
     /** Mode: 1 is fixed (tabs share the width). */
-    public int D = 1;
+    public int mode = 1;
     /** Tab gravity: 0 is fill. */
-    public int A = 0;
+    public int tabGravity = 0;
     /** The strip holding the tab views. */
-    public final LinearLayout e;
+    public final LinearLayout slidingTabIndicator;
     /** The listeners told of tab selection. */
-    public final ArrayList<OnTabSelectedListener> M = new ArrayList<>();
+    public final ArrayList<OnTabSelectedListener> selectedListeners = new ArrayList<>();
     public TabEntry selected;
 
     public TabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setFillViewport(true);
-        e = new Strip(context);
-        addView(e, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        slidingTabIndicator = new Strip(context);
+        addView(slidingTabIndicator, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
     /** A new tab of this layout, not yet added; a click on its view selects it. */
-    public TabEntry e() {
+    public TabEntry newTab() {
         TabEntry tab = new TabEntry();
         tab.parent = this;
         tab.view = new TabEntryView(getContext(), tab);
-        tab.view.setOnClickListener(v -> g(tab));
+        tab.view.setOnClickListener(v -> selectTab(tab));
         return tab;
     }
 
     /** Selects the tab: marks its view, moves the indicator and tells the listeners. */
-    public void g(TabEntry tab) {
+    public void selectTab(TabEntry tab) {
         TabEntry old = selected;
         if (old == tab) {
-            for (OnTabSelectedListener listener : new ArrayList<>(M)) {
+            for (OnTabSelectedListener listener : new ArrayList<>(selectedListeners)) {
                 listener.onTabReselected(tab);
             }
             return;
         }
         selected = tab;
-        b = tab == null ? -1 : tab.position;
-        for (TabEntry each : c) {
+        indicatorPosition = tab == null ? -1 : tab.position;
+        for (TabEntry each : tabs) {
             each.view.setSelected(each == tab);
             each.view.setActivated(each == tab);
         }
-        e.invalidate();
-        for (OnTabSelectedListener listener : new ArrayList<>(M)) {
+        slidingTabIndicator.invalidate();
+        for (OnTabSelectedListener listener : new ArrayList<>(selectedListeners)) {
             if (old != null) {
                 listener.onTabUnselected(old);
             }
@@ -78,14 +79,14 @@ public final class TabLayout extends HorizontalScrollView {
 
     /** Sets the tab gravity; with fixed mode and fill (0) the tabs share the width equally. */
     public void setTabGravity(int gravity) {
-        A = gravity;
-        boolean fill = D == 1 && A == 0;
-        for (int i = 0; i < e.getChildCount(); i++) {
-            LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) e.getChildAt(i).getLayoutParams();
+        tabGravity = gravity;
+        boolean fill = mode == 1 && tabGravity == 0;
+        for (int i = 0; i < slidingTabIndicator.getChildCount(); i++) {
+            LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) slidingTabIndicator.getChildAt(i).getLayoutParams();
             params.width = fill ? 0 : ViewGroup.LayoutParams.WRAP_CONTENT;
             params.weight = fill ? 1f : 0f;
         }
-        e.requestLayout();
+        slidingTabIndicator.requestLayout();
     }
 
     /** Told when a tab is selected, unselected or selected again. */
