@@ -1,10 +1,11 @@
 package androidx.core.content.res;
 
 import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
 import android.os.Build;
 
 /**
- * Stand-in for AndroidX's ResourcesCompat: its colour getter.
+ * Stand-in for AndroidX's ResourcesCompat: its colour and drawable getters.
  **/
 public final class ResourcesCompat {
     private ResourcesCompat() {
@@ -14,5 +15,9 @@ public final class ResourcesCompat {
     @SuppressWarnings("deprecation")
     public static int getColor(Resources resources, int id, Resources.Theme theme) {
         return Build.VERSION.SDK_INT >= 23 ? resources.getColor(id, theme) : resources.getColor(id);
+    }
+
+    public static Drawable getDrawable(Resources resources, int id, Resources.Theme theme) {
+        return resources.getDrawable(id, theme);
     }
 }

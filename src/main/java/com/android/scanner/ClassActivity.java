@@ -26,7 +26,7 @@ import app.attendance.DatabaseHelper;
 import app.attendance.EventHolder;
 import app.attendance.Student;
 
-import colors.ColorTools;
+import androidx.core.graphics.ColorUtils;
 
 
 import com.google.android.material.card.MaterialCardView;
@@ -218,7 +218,7 @@ public class ClassActivity extends AppCompatActivity
             titleText.setText(className);
 
             // dark class colors get white text, light ones black text
-            if (ColorTools.luminance(classColor) < 0.5) {
+            if (ColorUtils.calculateLuminance(classColor) < 0.5) {
                 titleText.setTextColor(getResources().getColor(R.color.white));
                 backButton.setColorFilter(getResources().getColor(R.color.white));
                 presentText.setTextColor(getResources().getColor(R.color.white));

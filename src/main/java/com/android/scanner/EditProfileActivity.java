@@ -15,7 +15,7 @@ import app.attendance.DialogDismissListener;
 import app.attendance.IdHolder;
 import app.attendance.SettingsClickListener;
 
-import drawables.DrawableLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.textfield.TextInputEditText;
@@ -45,7 +45,7 @@ public class EditProfileActivity extends AppCompatActivity {
 
         MaterialToolbar toolbar = findViewById(R.id.edit_profile_toolbar);
 
-        Drawable drawable = DrawableLoader.load(getResources(), R.drawable.ic_round_arrow_back_ios_new_24, getTheme());
+        Drawable drawable = ResourcesCompat.getDrawable(getResources(), R.drawable.ic_round_arrow_back_ios_new_24, getTheme());
         toolbar.setNavigationIconTint(getResources().getColor(android.R.color.holo_blue_dark));
         toolbar.setNavigationIcon(drawable);
 
