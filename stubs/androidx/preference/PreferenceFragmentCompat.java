@@ -14,16 +14,18 @@ import androidx.fragment.app.Fragment;
 /**
  * Stand-in for AndroidX's PreferenceFragmentCompat: makes the preference manager, lets the
  * subclass fill it in onCreatePreferences(rootKey), and shows the rows of the manager's root screen
- * in a scrolling list. Message 1 on mHandler (re)binds the list.
+ * in a scrolling list. MSG_BIND_PREFERENCES on mHandler (re)binds the list.
  **/
 public abstract class PreferenceFragmentCompat extends Fragment {
+    public static final int MSG_BIND_PREFERENCES = 1;
+
     public PreferenceManager mPreferenceManager;
     /** The fragment has preferences. */
     public boolean mHavePrefs;
     /** Its list exists. */
     public boolean mInitDone;
     public final Handler mHandler = new Handler(Looper.getMainLooper(), message -> {
-        if (message.what == 1) {
+        if (message.what == MSG_BIND_PREFERENCES) {
             bind();
             return true;
         }

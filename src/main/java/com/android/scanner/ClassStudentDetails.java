@@ -3,6 +3,7 @@ package com.android.scanner;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.ViewGroup.LayoutParams;
 import android.widget.LinearLayout;
 
 import androidx.viewpager2.widget.ViewPager2;
@@ -89,16 +90,16 @@ public class ClassStudentDetails extends AppCompatActivity {
         presentTabView.setSelected(false);
         presentTabView.setActivated(false);
         int presentIndex = presentTab.position;
-        // -2 is WRAP_CONTENT and -1 is MATCH_PARENT: wrap the width, fill the height.
-        LinearLayout.LayoutParams presentParams = new LinearLayout.LayoutParams(-2, -1);
+        // Wrap the width, fill the height.
+        LinearLayout.LayoutParams presentParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
         float presentWeight;
         // Width 0 with weight 1 splits the row equally among the tabs. Otherwise each tab is as
         // wide as its content.
-        if (tabLayout.mode == 1 && tabLayout.tabGravity == 0) {
+        if (tabLayout.mode == TabLayout.MODE_FIXED && tabLayout.tabGravity == TabLayout.GRAVITY_FILL) {
             presentParams.width = 0;
             presentWeight = 1.0F;
         } else {
-            presentParams.width = -2;
+            presentParams.width = LayoutParams.WRAP_CONTENT;
             presentWeight = 0.0F;
         }
         presentParams.weight = presentWeight;
@@ -143,13 +144,13 @@ public class ClassStudentDetails extends AppCompatActivity {
         absentTabView.setSelected(false);
         absentTabView.setActivated(false);
         int absentIndex = absentTab.position;
-        LinearLayout.LayoutParams absentParams = new LinearLayout.LayoutParams(-2, -1);
+        LinearLayout.LayoutParams absentParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
         float absentWeight;
-        if (tabLayout.mode == 1 && tabLayout.tabGravity == 0) {
+        if (tabLayout.mode == TabLayout.MODE_FIXED && tabLayout.tabGravity == TabLayout.GRAVITY_FILL) {
             absentParams.width = 0;
             absentWeight = 1.0F;
         } else {
-            absentParams.width = -2;
+            absentParams.width = LayoutParams.WRAP_CONTENT;
             absentWeight = 0.0F;
         }
         absentParams.weight = absentWeight;
@@ -162,8 +163,7 @@ public class ClassStudentDetails extends AppCompatActivity {
             absentParent.selectTab(absentTab);
         }
 
-        // 0 is GRAVITY_FILL.
-        tabLayout.setTabGravity(0);
+        tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 
         // Registering Pager Adapter for Fragment
         viewPager.setAdapter(

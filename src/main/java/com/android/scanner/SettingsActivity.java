@@ -104,10 +104,10 @@ public class SettingsActivity extends AppCompatActivity {
                 mHavePrefs = true;
                 if (mInitDone) {
                     Handler handler = mHandler;
-                    // Queues message 1 only when none is pending, so repeated calls post it at
-                    // most once.
-                    if (!handler.hasMessages(1)) {
-                        handler.obtainMessage(1).sendToTarget();
+                    // Queues MSG_BIND_PREFERENCES only when none is pending, so repeated calls post
+                    // it at most once.
+                    if (!handler.hasMessages(MSG_BIND_PREFERENCES)) {
+                        handler.obtainMessage(MSG_BIND_PREFERENCES).sendToTarget();
                     }
                 }
             }

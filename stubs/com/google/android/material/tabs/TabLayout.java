@@ -21,14 +21,17 @@ import tabs.TabEntryView;
  * tells the listeners in selectedListeners.
  **/
 public final class TabLayout extends HorizontalScrollView {
+    public static final int MODE_FIXED = 1;
+    public static final int GRAVITY_FILL = 0;
+
     /** Position of the tab the indicator is under, or -1. */
     public int indicatorPosition = -1;
     /** The tabs, in order. */
     public final ArrayList<TabEntry> tabs = new ArrayList<>();
-    /** Mode: 1 is fixed (tabs share the width). */
-    public int mode = 1;
-    /** Tab gravity: 0 is fill. */
-    public int tabGravity = 0;
+    /** Mode: fixed (tabs share the width). */
+    public int mode = MODE_FIXED;
+    /** Tab gravity: fill. */
+    public int tabGravity = GRAVITY_FILL;
     /** The strip holding the tab views. */
     public final LinearLayout slidingTabIndicator;
     /** The listeners told of tab selection. */
@@ -77,10 +80,10 @@ public final class TabLayout extends HorizontalScrollView {
         }
     }
 
-    /** Sets the tab gravity; with fixed mode and fill (0) the tabs share the width equally. */
+    /** Sets the tab gravity; with fixed mode and fill the tabs share the width equally. */
     public void setTabGravity(int gravity) {
         tabGravity = gravity;
-        boolean fill = mode == 1 && tabGravity == 0;
+        boolean fill = mode == MODE_FIXED && tabGravity == GRAVITY_FILL;
         for (int i = 0; i < slidingTabIndicator.getChildCount(); i++) {
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) slidingTabIndicator.getChildAt(i).getLayoutParams();
             params.width = fill ? 0 : ViewGroup.LayoutParams.WRAP_CONTENT;
