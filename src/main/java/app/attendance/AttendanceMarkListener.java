@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import android.view.View;
 
 import app.adapter.StudentListAdapter;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.android.scanner.ClassActivity;
 import com.tower.attendance.free.R;
 
@@ -18,11 +19,11 @@ import java.util.Locale;
  * action writes today's out-time for them.
  */
 public final class AttendanceMarkListener implements View.OnClickListener {
-    public final q4.f_2 dialog;
+    public final BottomSheetDialog dialog;
     public final ClassActivity classActivity;
     public final StudentListAdapter studentList;
 
-    public AttendanceMarkListener(ClassActivity classActivity, StudentListAdapter studentList, q4.f_2 dialog,int action){
+    public AttendanceMarkListener(ClassActivity classActivity, StudentListAdapter studentList, BottomSheetDialog dialog,int action){
         this.action = action;
         this.classActivity = classActivity;
         this.studentList = studentList;
@@ -61,7 +62,7 @@ public final class AttendanceMarkListener implements View.OnClickListener {
                 classActivity.loadStudents();
                 classActivity.selectionMode = false;
                 classActivity.backButton.setImageResource(R.drawable.ic_round_arrow_back_ios_new_24);
-                classActivity.markAsButton.g();
+                classActivity.markAsButton.hide();
                 classActivity.deleteButton.setVisibility(View.GONE);
                 classActivity.titleText.setText(classActivity.className);
                 dialog.dismiss();
@@ -91,7 +92,7 @@ public final class AttendanceMarkListener implements View.OnClickListener {
                 classActivity.loadStudents();
                 classActivity.selectionMode = false;
                 classActivity.backButton.setImageResource(R.drawable.ic_round_arrow_back_ios_new_24);
-                classActivity.markAsButton.g();
+                classActivity.markAsButton.hide();
                 classActivity.deleteButton.setVisibility(View.GONE);
                 classActivity.titleText.setText(classActivity.className);
                 dialog.dismiss();

@@ -13,6 +13,7 @@ import com.android.scanner.ClassInfoActivity;
 import com.android.scanner.InTimeScannerActivity;
 import com.android.scanner.OutTimeScannerActivity;
 import com.android.scanner.ScannerActivity;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.google.android.material.snackbar.Snackbar;
@@ -60,7 +61,7 @@ public final class ClassActionListener implements View.OnClickListener {
                     classActivity.loadStudents();
                     classActivity.selectionMode = false;
                     classActivity.backButton.setImageResource(R.drawable.ic_round_arrow_back_ios_new_24);
-                    classActivity.markAsButton.g();
+                    classActivity.markAsButton.hide();
                     classActivity.deleteButton.setVisibility(View.GONE);
                     classActivity.titleText.setText(classActivity.className);
                 }else{
@@ -71,26 +72,26 @@ public final class ClassActionListener implements View.OnClickListener {
             case 1:{
                 // The title view goes into the start options under the name "title".
                 classActivity.startActivity(new Intent(classActivity, ClassInfoActivity.class).putExtra("className", classActivity.className),
-                        z.i_2.a(classActivity,classActivity.titleText,"title").toBundle());
+                        androidx.core.app.ActivityOptionsCompat.makeSceneTransitionAnimation(classActivity,classActivity.titleText,"title").toBundle());
                 break;
             }
             case 2:{
-                final q4.f_2 sort = new q4.f_2(classActivity);
+                final BottomSheetDialog sort = new BottomSheetDialog(classActivity);
                 View view = LayoutInflater.from(classActivity).inflate(R.layout.sort_bottom_sheet,classActivity.rootLayout,false);
                 sort.setContentView(view);
 
                 MaterialButtonToggleGroup orderGroup = view.findViewById(R.id.orderGroup);
                 // Any sortOrder other than "DESC" preselects Ascending. The listener is added only
                 // after this check, so the preselection never reaches SortOptionListener.
-                orderGroup.b(classActivity.sortOrder.equals("DESC") ?
+                orderGroup.setCheckedStateForView(classActivity.sortOrder.equals("DESC") ?
                         R.id.btnDescending : R.id.btnAscending, true);
-                orderGroup.d.add(new SortOptionListener(classActivity,0));
+                orderGroup.onButtonCheckedListeners.add(new SortOptionListener(classActivity,0));
 
                 MaterialButtonToggleGroup sortGroup = view.findViewById(R.id.groupBy);
                 // Any sortField other than "roll" preselects Name.
-                sortGroup.b(classActivity.sortField.equals("roll") ?
+                sortGroup.setCheckedStateForView(classActivity.sortField.equals("roll") ?
                         R.id.btnRoll : R.id.btnName, true);
-                sortGroup.d.add(new SortOptionListener(classActivity,1));
+                sortGroup.onButtonCheckedListeners.add(new SortOptionListener(classActivity,1));
 
                 sort.show();
                 break;
@@ -104,7 +105,7 @@ public final class ClassActionListener implements View.OnClickListener {
                 break;
             }
             case 5:{
-                final q4.f_2 newStudentDialog = new q4.f_2(classActivity);
+                final BottomSheetDialog newStudentDialog = new BottomSheetDialog(classActivity);
                 View view = LayoutInflater.from(classActivity).inflate(R.layout.new_student_selection,classActivity.rootLayout,false);
                 newStudentDialog.setCanceledOnTouchOutside(true);
                 newStudentDialog.setContentView(view);
@@ -121,10 +122,10 @@ public final class ClassActionListener implements View.OnClickListener {
             case 6:{
                 // Permissions are checked one at a time. A missing one is requested and this click
                 // ends there, so export needs another tap once it is granted.
-                if (z.g_2.a(classActivity, "android.permission.WRITE_EXTERNAL_STORAGE")!= PackageManager.PERMISSION_GRANTED) {
-                    classActivity.resultLauncher.a("android.permission.WRITE_EXTERNAL_STORAGE");
-                }else if (z.g_2.a(classActivity, "android.permission.READ_EXTERNAL_STORAGE")!= PackageManager.PERMISSION_GRANTED) {
-                    classActivity.resultLauncher.a("android.permission.READ_EXTERNAL_STORAGE");
+                if (androidx.core.content.ContextCompat.checkSelfPermission(classActivity, "android.permission.WRITE_EXTERNAL_STORAGE")!= PackageManager.PERMISSION_GRANTED) {
+                    classActivity.resultLauncher.launch("android.permission.WRITE_EXTERNAL_STORAGE");
+                }else if (androidx.core.content.ContextCompat.checkSelfPermission(classActivity, "android.permission.READ_EXTERNAL_STORAGE")!= PackageManager.PERMISSION_GRANTED) {
+                    classActivity.resultLauncher.launch("android.permission.READ_EXTERNAL_STORAGE");
                 }else{
                     DatabaseHelper students = new DatabaseHelper(1,classActivity,classActivity.className);
                     final StringBuilder header = new StringBuilder();
@@ -181,7 +182,7 @@ public final class ClassActionListener implements View.OnClickListener {
                         fileName = writtenName;
                     }
                     ExportErrorReporter error = new ExportErrorReporter(20,classActivity);
-                    if (z.g_2.a(classActivity.getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
+                    if (androidx.core.content.ContextCompat.checkSelfPermission(classActivity.getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                         // Spaces and colons become underscores in the written name, so "Class 1"
                         // is written as Class_1.csv.
                         final String stringName = fileName.replace(" ", "_").replace(":","_");
@@ -282,7 +283,7 @@ public final class ClassActionListener implements View.OnClickListener {
                 break;
             }
             default:{
-                final q4.f_2 addStudentDialog = new q4.f_2(classActivity);
+                final BottomSheetDialog addStudentDialog = new BottomSheetDialog(classActivity);
                 View view = LayoutInflater.from(classActivity).inflate(R.layout.add_new_student,classActivity.rootLayout,false);
                 addStudentDialog.setContentView(view);
                 final TextInputLayout studentNameLayout = (TextInputLayout) view.findViewById(R.id.student_name_layout);

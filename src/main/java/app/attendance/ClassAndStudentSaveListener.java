@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.android.scanner.MainActivity;
 import com.android.scanner.ScannerActivity;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -21,7 +22,7 @@ public final class ClassAndStudentSaveListener implements View.OnClickListener {
 
     // 0: save a new class, otherwise: save a new student
     public final int type;
-    public final e.s_2 activity;
+    public final androidx.appcompat.app.AppCompatActivity activity;
 
     public final TextInputEditText firstInput;
     public final TextInputLayout inputLayout;
@@ -31,7 +32,7 @@ public final class ClassAndStudentSaveListener implements View.OnClickListener {
     public final KeyEvent.Callback callback;
 
 
-    public ClassAndStudentSaveListener(e.s_2 activity, TextInputEditText classNameInput, TextInputLayout classNameLayout, TextInputEditText classDescriptionInput, KeyEvent.Callback bottomSheetDialog, int i) {
+    public ClassAndStudentSaveListener(androidx.appcompat.app.AppCompatActivity activity, TextInputEditText classNameInput, TextInputLayout classNameLayout, TextInputEditText classDescriptionInput, KeyEvent.Callback bottomSheetDialog, int i) {
 
         this.type = i;
         this.activity = activity;
@@ -50,7 +51,7 @@ public final class ClassAndStudentSaveListener implements View.OnClickListener {
     public final void onClick(View clickedView) {
 
         MainActivity mainActivity;
-        q4.f_2 bottomSheetDialog;
+        BottomSheetDialog bottomSheetDialog;
 
         TextInputLayout studentLayout;
         TextInputEditText studentName;
@@ -59,7 +60,7 @@ public final class ClassAndStudentSaveListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 mainActivity = (MainActivity) this.activity;
-                bottomSheetDialog = (q4.f_2) this.callback;
+                bottomSheetDialog = (BottomSheetDialog) this.callback;
 
                 TextInputLayout classNameLayout = this.inputLayout;
                 TextInputEditText className = this.firstInput;

@@ -7,7 +7,7 @@ import co.mobiwise.materialintro.view.MaterialIntroView;
 
 import com.android.scanner.MainActivity;
 
-public final class IntroTourListener implements m1.b_2 {
+public final class IntroTourListener implements co.mobiwise.materialintro.animation.MaterialIntroListener {
 
     public final MainActivity activity;
 
@@ -16,7 +16,7 @@ public final class IntroTourListener implements m1.b_2 {
     }
 
     @Override
-    public final void b(String id) {
+    public final void onUserClicked(String id) {
         int defaultValue = MainActivity.defaultValue;
         MainActivity mainActivity = this.activity;
         mainActivity.getClass();

@@ -19,6 +19,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import co.mobiwise.materialintro.animation.MaterialIntroListener;
 import co.mobiwise.materialintro.shape.Focus;
 import co.mobiwise.materialintro.shape.FocusGravity;
 import co.mobiwise.materialintro.shape.ShapeType;
@@ -39,7 +40,7 @@ public final class MaterialIntroView extends FrameLayout implements View.OnClick
     public float focusPadding;
     public boolean fadeAnimation;
     public boolean performClick;
-    public m1.b_2 listener;
+    public MaterialIntroListener listener;
     public final LinearLayout infoCard;
     public final ImageView infoIcon;
     public final TextView infoText;
@@ -106,7 +107,7 @@ public final class MaterialIntroView extends FrameLayout implements View.OnClick
             target.performClick();
         }
         if (listener != null) {
-            listener.b(usageId);
+            listener.onUserClicked(usageId);
         }
     }
 
@@ -253,7 +254,7 @@ public final class MaterialIntroView extends FrameLayout implements View.OnClick
         }
 
         /** Told the usage id when the user dismisses the overlay. */
-        public Builder setListener(m1.b_2 listener) {
+        public Builder setListener(MaterialIntroListener listener) {
             materialIntroView.listener = listener;
             return this;
         }

@@ -13,12 +13,12 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.h1_2;
 
 import com.tower.attendance.free.R;
 
 import callback.FragmentResultCallback;
-import contract.StartActivityContract;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import app.attendance.DateFormats;
 import app.attendance.DatabaseHelper;
 
@@ -39,8 +39,8 @@ import java.util.List;
 public class UpcomingEventsFragment extends Fragment {
     public static final int DEFAULT_PERIOD = 0;
     
-    public final androidx.activity.result.c_2 editorLauncher =
-        registerForActivityResult(new StartActivityContract(), new FragmentResultCallback(this));
+    public final ActivityResultLauncher editorLauncher =
+        registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new FragmentResultCallback(this));
     
     public DatabaseHelper database;
     public ImageButton periodButton;
@@ -91,8 +91,8 @@ public class UpcomingEventsFragment extends Fragment {
         eventsList.setHasFixedSize(true);
 
         getActivity();
-        h1_2 layoutManager = new LinearLayoutManager(1);
-        layoutManager.h = false;
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+        layoutManager.mItemPrefetchEnabled = false;
         eventsList.setLayoutManager(layoutManager);
 
         EventListAdapter adapter = new EventListAdapter(

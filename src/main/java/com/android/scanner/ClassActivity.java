@@ -11,11 +11,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.y_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import app.adapter.StudentListAdapter;
 import app.attendance.ActivityBinding;
@@ -25,9 +26,8 @@ import app.attendance.DatabaseHelper;
 import app.attendance.EventHolder;
 import app.attendance.Student;
 
-import colors.ColorTools;
+import androidx.core.graphics.ColorUtils;
 
-import contract.ResultContract;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -39,7 +39,7 @@ import co.mobiwise.materialintro.shape.Focus;
 import co.mobiwise.materialintro.shape.FocusGravity;
 import co.mobiwise.materialintro.shape.ShapeType;
 
-import ui.AddStudentListener;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.text.MessageFormat;
 import java.util.ArrayList;
@@ -49,7 +49,7 @@ import java.util.ArrayList;
  * sort, select, mark, delete and export actions. loadStudents rebuilds the list on create and on
  * every resume.
  */
-public class ClassActivity extends AddStudentListener
+public class ClassActivity extends AppCompatActivity
 {
     public String className;
     public DatabaseHelper dbHelper;
@@ -86,7 +86,7 @@ public class ClassActivity extends AddStudentListener
      * which androidx requires of registerForActivityResult.
      */
     public final ActivityResultLauncher resultLauncher = registerForActivityResult
-            (new ResultContract(0), new ClassEventCallback(this, 1));
+            (new ActivityResultContracts.RequestPermission(), new ClassEventCallback(this, 1));
 
     /**
      * Runs from onCreate and again from every onResume. Each run rereads the database, builds a
@@ -171,7 +171,7 @@ public class ClassActivity extends AddStudentListener
         studentListAdapter.selectionMode = false;
 
         backButton.setImageResource(R.drawable.ic_round_arrow_back_ios_new_24);
-        markAsButton.g();
+        markAsButton.hide();
         deleteButton.setVisibility(View.GONE);
         titleText.setText(className);
 
@@ -193,7 +193,7 @@ public class ClassActivity extends AddStudentListener
         deleteButton = findViewById(R.id.delete);
 
         // hide Mark As and Delete Button initially
-        markAsButton.g();
+        markAsButton.hide();
         deleteButton.setVisibility(View.GONE);
 
         backButton.setOnClickListener(new ClassActionListener(this, 0));
@@ -219,7 +219,7 @@ public class ClassActivity extends AddStudentListener
             titleText.setText(className);
 
             // dark class colors get white text, light ones black text
-            if (ColorTools.luminance(classColor) < 0.5) {
+            if (ColorUtils.calculateLuminance(classColor) < 0.5) {
                 titleText.setTextColor(getResources().getColor(R.color.white));
                 backButton.setColorFilter(getResources().getColor(R.color.white));
                 presentText.setTextColor(getResources().getColor(R.color.white));
@@ -271,7 +271,7 @@ public class ClassActivity extends AddStudentListener
         // relayout.
         studentsRecycler.setHasFixedSize(true);
         studentsRecycler.setItemAnimator(new DefaultItemAnimator());
-        studentsRecycler.h(new y_2(1, this));
+        studentsRecycler.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
 
         // Export student records
         exportButton.setOnClickListener(new ClassActionListener(this, 6));

@@ -15,14 +15,14 @@ import app.attendance.DialogDismissListener;
 import app.attendance.IdHolder;
 import app.attendance.SettingsClickListener;
 
-import drawables.DrawableLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.tower.attendance.free.R;
 
-import ui.AddStudentListener;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -31,7 +31,7 @@ import java.util.Objects;
  * Edits the user name and avatar stored in the PREFS preferences file. Nothing is written until
  * save passes the name check.
  */
-public class EditProfileActivity extends AddStudentListener {
+public class EditProfileActivity extends AppCompatActivity {
     public SharedPreferences.Editor prefsEditor;
     public int selectedAvatar;
     public TextInputEditText nameField;
@@ -45,7 +45,7 @@ public class EditProfileActivity extends AddStudentListener {
 
         MaterialToolbar toolbar = findViewById(R.id.edit_profile_toolbar);
 
-        Drawable drawable = DrawableLoader.load(getResources(), R.drawable.ic_round_arrow_back_ios_new_24, getTheme());
+        Drawable drawable = ResourcesCompat.getDrawable(getResources(), R.drawable.ic_round_arrow_back_ios_new_24, getTheme());
         toolbar.setNavigationIconTint(getResources().getColor(android.R.color.holo_blue_dark));
         toolbar.setNavigationIcon(drawable);
 

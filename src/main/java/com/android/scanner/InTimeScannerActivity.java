@@ -13,13 +13,13 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import c.c_2;
 
 import com.google.zxing.Result;
 import com.tower.attendance.free.R;
 
-import e.s_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.attendance.DatabaseHelper;
 import app.attendance.ScannerResultCallback;
@@ -35,13 +35,13 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
 
-import z.g_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Scans codes and records today's in time for students whose name equals the scanned text. The
  * scanner view delivers results here after onResume registers this activity.
  */
-public class InTimeScannerActivity extends s_2 implements ScanResultHandler
+public class InTimeScannerActivity extends AppCompatActivity implements ScanResultHandler
 {
   public static final int scanMode = 0;
   public BarcodeScannerView scannerView;
@@ -51,7 +51,7 @@ public class InTimeScannerActivity extends s_2 implements ScanResultHandler
    * Registered as a field initializer so the launcher exists before the activity starts, which
    * registerForActivityResult requires.
    */
-  public final ActivityResultLauncher permissionLauncher = registerForActivityResult(new c_2(0), new ScannerResultCallback(scanMode));
+  public final ActivityResultLauncher permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new ScannerResultCallback(scanMode));
   public String className;
 
   @Override
@@ -124,7 +124,7 @@ public class InTimeScannerActivity extends s_2 implements ScanResultHandler
     contentFrame.addView(scannerView);
     // If the check does not report PERMISSION_GRANTED, the permission is requested. The scanner
     // view is added either way.
-    if (g_2.a(this, android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED)
+    if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED)
     {
       permissionLauncher.launch(android.Manifest.permission.CAMERA);
     }

@@ -15,16 +15,16 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b0.p_2;
+import androidx.core.content.res.ResourcesCompat;
 
-import colors.ColorTools;
+import androidx.core.graphics.ColorUtils;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.tower.attendance.free.R;
 
 import co.mobiwise.materialintro.view.MaterialIntroView;
-import e.s_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.attendance.SettingsClickListener;
 import app.attendance.ClickHandler;
@@ -53,7 +53,7 @@ import java.util.Locale;
 /**
  * Home screen. Shows today's date, the first event for today and the list of classes.
  */
-public class MainActivity extends s_2
+public class MainActivity extends AppCompatActivity
 {
 	public static final int defaultValue = 0;
 	public RecyclerView classRecycler;
@@ -76,7 +76,7 @@ public class MainActivity extends s_2
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
 		eventDatabase = new DatabaseHelper(this, 5);
-		getWindow().setStatusBarColor(p_2.b(getResources(), android.R.color.holo_blue_dark, getTheme()));
+		getWindow().setStatusBarColor(ResourcesCompat.getColor(getResources(), android.R.color.holo_blue_dark, getTheme()));
 		blockCard = findViewById(R.id.block);
 		dateView = findViewById(R.id.date);
 		SimpleDateFormat dateFormat = new SimpleDateFormat("dd", Locale.getDefault());
@@ -144,7 +144,7 @@ public class MainActivity extends s_2
 		{
 			title.setText("No Events");
 			time.setText("");
-			blockCard.setCardBackgroundColor(p_2.b(getResources(), android.R.color.holo_blue_dark, getTheme()));
+			blockCard.setCardBackgroundColor(ResourcesCompat.getColor(getResources(), android.R.color.holo_blue_dark, getTheme()));
 		}
 		else
 		{
@@ -153,26 +153,26 @@ public class MainActivity extends s_2
 			title.setText(((Event) getEventsForDate(Calendar.getInstance().getTime()).get(defaultValue)).title);
 			time.setText(MessageFormat.format("{0} {1}", ((Event) getEventsForDate(Calendar.getInstance().getTime()).get(defaultValue)).date, ((Event) getEventsForDate(Calendar.getInstance().getTime()).get(defaultValue)).time));
 			int color = ((Event) getEventsForDate(Calendar.getInstance().getTime()).get(defaultValue)).color;
-			// A value below 0.5 from ColorTools.luminance switches all header text and the icon to white.
+			// A value below 0.5 from ColorUtils.calculateLuminance switches all header text and the icon to white.
 			// Otherwise they are black.
-			boolean isDark = ColorTools.luminance(color) < 0.5;
+			boolean isDark = ColorUtils.calculateLuminance(color) < 0.5;
 			if (isDark)
 			{
-				title.setTextColor(p_2.b(getResources(), R.color.white, getTheme()));
-				time.setTextColor(p_2.b(getResources(), R.color.white, getTheme()));
-				dateView.setTextColor(p_2.b(getResources(), R.color.white, getTheme()));
-				monthYearView.setTextColor(p_2.b(getResources(), R.color.white, getTheme()));
-				upcoming.setTextColor(p_2.b(getResources(), R.color.white, getTheme()));
-				upIcon.setColorFilter(p_2.b(getResources(), R.color.white, getTheme()));
+				title.setTextColor(ResourcesCompat.getColor(getResources(), R.color.white, getTheme()));
+				time.setTextColor(ResourcesCompat.getColor(getResources(), R.color.white, getTheme()));
+				dateView.setTextColor(ResourcesCompat.getColor(getResources(), R.color.white, getTheme()));
+				monthYearView.setTextColor(ResourcesCompat.getColor(getResources(), R.color.white, getTheme()));
+				upcoming.setTextColor(ResourcesCompat.getColor(getResources(), R.color.white, getTheme()));
+				upIcon.setColorFilter(ResourcesCompat.getColor(getResources(), R.color.white, getTheme()));
 			}
 			else
 			{
-				title.setTextColor(p_2.b(getResources(), R.color.black, getTheme()));
-				time.setTextColor(p_2.b(getResources(), R.color.black, getTheme()));
-				dateView.setTextColor(p_2.b(getResources(), R.color.black, getTheme()));
-				monthYearView.setTextColor(p_2.b(getResources(), R.color.black, getTheme()));
-				upcoming.setTextColor(p_2.b(getResources(), R.color.black, getTheme()));
-				upIcon.setColorFilter(p_2.b(getResources(), R.color.black, getTheme()));
+				title.setTextColor(ResourcesCompat.getColor(getResources(), R.color.black, getTheme()));
+				time.setTextColor(ResourcesCompat.getColor(getResources(), R.color.black, getTheme()));
+				dateView.setTextColor(ResourcesCompat.getColor(getResources(), R.color.black, getTheme()));
+				monthYearView.setTextColor(ResourcesCompat.getColor(getResources(), R.color.black, getTheme()));
+				upcoming.setTextColor(ResourcesCompat.getColor(getResources(), R.color.black, getTheme()));
+				upIcon.setColorFilter(ResourcesCompat.getColor(getResources(), R.color.black, getTheme()));
 			}
 			blockCard.setCardBackgroundColor(color);
 		}

@@ -11,10 +11,10 @@ import android.widget.ImageButton;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import c.c_2;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
@@ -22,7 +22,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.google.zxing.Result;
 import com.tower.attendance.free.R;
 
-import e.s_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.attendance.BarcodeScannerView;
 import app.attendance.ClassAndStudentSaveListener;
@@ -38,15 +38,15 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import q4.f_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import z.g_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Handles decoded results from the camera view. Each scan asks whether the text is a roll number
  * or a name, then prefills and opens the add-student sheet.
  */
-public class ScannerActivity extends s_2 implements ScanResultHandler {
+public class ScannerActivity extends AppCompatActivity implements ScanResultHandler {
     public static final int scanMode = 0;
     public String className;
 
@@ -57,7 +57,7 @@ public class ScannerActivity extends s_2 implements ScanResultHandler {
     public boolean flashOn;
     public DatabaseHelper repository;
     public final ActivityResultLauncher<String> permissionLauncher = registerForActivityResult(
-            new c_2(0), new ScannerResultCallback(2));
+            new ActivityResultContracts.RequestPermission(), new ScannerResultCallback(2));
 
     @Override
     public void handleResult(Result rawResult) {
@@ -65,7 +65,7 @@ public class ScannerActivity extends s_2 implements ScanResultHandler {
         String currentTime = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.getDefault()).format(new Date());
         Toast.makeText(this, rawResult.getText() + " " + currentTime, Toast.LENGTH_SHORT).show();
 
-        f_2 dialog = new f_2(this);
+        BottomSheetDialog dialog = new BottomSheetDialog(this);
         View dialogView = LayoutInflater.from(this).inflate(R.layout.scan_result_bottom_sheet, null);
         dialog.setContentView(dialogView);
         dialog.setCanceledOnTouchOutside(true);
@@ -76,7 +76,7 @@ public class ScannerActivity extends s_2 implements ScanResultHandler {
 
         // The add-student sheet is built before the result sheet's buttons are wired, because
         // their listeners fill its fields and show it.
-        f_2 newStudentDialog = new f_2(this);
+        BottomSheetDialog newStudentDialog = new BottomSheetDialog(this);
         View dialogView2 = LayoutInflater.from(this).inflate(R.layout.add_new_student, null);
         newStudentDialog.setContentView(dialogView2);
 
@@ -127,7 +127,7 @@ public class ScannerActivity extends s_2 implements ScanResultHandler {
 
         // The camera is requested only when the check does not return PERMISSION_GRANTED. The
         // answer goes to the callback registered on permissionLauncher.
-        if (g_2.a(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             permissionLauncher.launch(Manifest.permission.CAMERA);
         }
 
