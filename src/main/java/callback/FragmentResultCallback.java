@@ -1,11 +1,12 @@
 package callback;
 
+import android.app.Activity;
 import android.widget.Toast;
 
 import app.calendar.ui.UpcomingEventsFragment;
 
 /**
- * The editor's result for UpcomingEventsFragment: RESULT_OK (-1) refreshes the list.
+ * The editor's result for UpcomingEventsFragment: RESULT_OK refreshes the list.
  **/
 public final class FragmentResultCallback implements androidx.activity.result.ActivityResultCallback {
     public final UpcomingEventsFragment fragment;
@@ -15,8 +16,8 @@ public final class FragmentResultCallback implements androidx.activity.result.Ac
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public final void onActivityResult(Object obj) {
-        if (((androidx.activity.result.ActivityResult) obj).getResultCode() == -1) {
+    public final void onActivityResult(Object result) {
+        if (((androidx.activity.result.ActivityResult) result).getResultCode() == Activity.RESULT_OK) {
             fragment.refreshList();
             Toast.makeText(fragment.getActivity(), "Event edited!", Toast.LENGTH_SHORT).show();
         }

@@ -28,13 +28,13 @@ public final class ClassAndNoteClickListener implements View.OnClickListener {
     public final Object extra;
     public final KeyEvent.Callback callback;
 
-    public ClassAndNoteClickListener(androidx.appcompat.app.AppCompatActivity activity, Object obj, KeyEvent.Callback call, int i) {
+    public ClassAndNoteClickListener(androidx.appcompat.app.AppCompatActivity activity, Object extra, KeyEvent.Callback callback, int type) {
 
-        this.type = i;
+        this.type = type;
         this.activity = activity;
 
-        this.extra = obj;
-        this.callback = call;
+        this.extra = extra;
+        this.callback = callback;
     }
 
 

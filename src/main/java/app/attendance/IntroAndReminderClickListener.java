@@ -35,13 +35,13 @@ public final class IntroAndReminderClickListener implements View.OnClickListener
     /**
      * Argument order is owner, view, related, extra, then the type selector last.
      */
-    public IntroAndReminderClickListener(Object obj, View wgt, Object obj1, Object obj2, int i) {
+    public IntroAndReminderClickListener(Object owner, View view, Object related, Object extra, int type) {
 
-        this.type = i;
-        this.owner = obj;
-        this.view = wgt;
-        this.related = obj1;
-        this.extra = obj2;
+        this.type = type;
+        this.owner = owner;
+        this.view = view;
+        this.related = related;
+        this.extra = extra;
     }
 
     @Override

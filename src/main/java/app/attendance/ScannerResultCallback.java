@@ -19,18 +19,18 @@ public final class ScannerResultCallback implements androidx.activity.result.Act
      * reads the in-time scanner's mode, 1 the out-time scanner's, and others ScannerActivity's.
      */
     @Override
-    public final void onActivityResult(Object o) {
+    public final void onActivityResult(Object granted) {
         switch (kind) {
             case 0:
-                Boolean result = (Boolean) o;
+                Boolean result = (Boolean) granted;
                 int scanMode = InTimeScannerActivity.scanMode;
                 break;
             case 1:
-                Boolean result2 = (Boolean) o;
+                Boolean result2 = (Boolean) granted;
                 int scanMode2 = OutTimeScannerActivity.scanMode;
                 break;
             default:
-                Boolean result3 = (Boolean) o;
+                Boolean result3 = (Boolean) granted;
                 int scanMode3 = ScannerActivity.scanMode;
         }
     }

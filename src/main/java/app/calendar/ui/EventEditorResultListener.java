@@ -1,8 +1,7 @@
 package app.calendar.ui;
 
+import android.app.Activity;
 import android.widget.Toast;
-
-import java.util.Calendar;
 
 /**
  * Handles the editor's result; mode 0 is creating an event and any other mode is editing one.
@@ -17,27 +16,23 @@ public final class EventEditorResultListener implements androidx.activity.result
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public final void onActivityResult(Object obj) {
-        int mode = this.mode;
-        CalendarFragment fragment = this.fragment;
+    public final void onActivityResult(Object result) {
         switch (mode) {
             case 0:
-                androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) obj;
-                Calendar calendar = CalendarFragment.currentMonth;
-                // Only -1 refreshes the dates and shows the toast; any other value does nothing.
-                if (activityResult.getResultCode() == -1) {
+                androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) result;
+                // Only RESULT_OK refreshes the dates and shows the toast; any other value does nothing.
+                if (activityResult.getResultCode() == Activity.RESULT_OK) {
                     fragment.refreshDates();
-                    Toast.makeText(fragment.getActivity(), "Event created!", 0).show();
+                    Toast.makeText(fragment.getActivity(), "Event created!", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 return;
             default:
-                androidx.activity.result.ActivityResult activityResult2 = (androidx.activity.result.ActivityResult) obj;
-                Calendar calendar2 = CalendarFragment.currentMonth;
+                androidx.activity.result.ActivityResult activityResult2 = (androidx.activity.result.ActivityResult) result;
                 // After an edit the day dialog is also dismissed, since it shows the old event.
-                if (activityResult2.getResultCode() == -1) {
+                if (activityResult2.getResultCode() == Activity.RESULT_OK) {
                     fragment.refreshDates();
-                    Toast.makeText(fragment.getActivity(), "Event edited!", 0).show();
+                    Toast.makeText(fragment.getActivity(), "Event edited!", Toast.LENGTH_SHORT).show();
                     fragment.dayDialog.dismiss();
                     return;
                 }

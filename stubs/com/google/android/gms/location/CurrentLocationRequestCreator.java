@@ -7,7 +7,7 @@ import android.os.WorkSource;
 import app.location.CurrentLocationRequest;
 
 /**
- * Stand-in for Play services' CurrentLocationRequest creator (R8-merged; kind 26, the only one
+ * Stand-in for Play services' CurrentLocationRequest creator (kind 26, the only one
  * used): reads a CurrentLocationRequest in the layout SafeParcelWriter writes. Absent fields keep
  * their defaults and unknown ones are skipped.
  */

@@ -5,7 +5,7 @@ import com.google.android.gms.location.LocationAvailability;
 import com.google.android.gms.location.LocationCallback;
 
 /**
- * Stand-in for Play services' notifier (R8-merged; kind 0, the only one used) that hands a
+ * Stand-in for Play services' notifier (kind 0, the only one used) that hands a
  * location availability to the listener.
  */
 public final class LocationAvailabilityNotifier implements ListenerHolder.Notifier {
