@@ -14,11 +14,12 @@ import java.util.List;
 
 /**
  * Stand-in for AndroidX's ViewPager2: shows one full-size page per adapter item, moves between
- * them by a horizontal swipe or setCurrentItem, and tells the callbacks in d.b the page selected.
+ * them by a horizontal swipe or setCurrentItem, and tells the callbacks registered through
+ * registerOnPageChangeCallback the page selected.
  **/
 public class ViewPager2 extends FrameLayout {
-    /** The callbacks told of page changes (field b). */
-    public final Callbacks d = new Callbacks();
+    /** The callbacks told of page changes (in its mCallbacks). */
+    public final CompositeOnPageChangeCallback mExternalPageChangeCallbacks = new CompositeOnPageChangeCallback();
     final ArrayList<RecyclerView.ViewHolder> pages = new ArrayList<>();
     final int touchSlop;
     RecyclerView.Adapter adapter;
@@ -55,7 +56,12 @@ public class ViewPager2 extends FrameLayout {
         }
         current = item;
         showPages();
-        d.onPageSelected(item);
+        mExternalPageChangeCallbacks.onPageSelected(item);
+    }
+
+    /** Adds a callback told of each page selected. */
+    public void registerOnPageChangeCallback(OnPageChangeCallback callback) {
+        mExternalPageChangeCallbacks.mCallbacks.add(callback);
     }
 
     /** Makes and binds the pages within the limit and shows only the current one. */
@@ -105,13 +111,16 @@ public class ViewPager2 extends FrameLayout {
         public abstract void onPageSelected(int position);
     }
 
-    /** The composite callback: passes each page change to every callback in b. */
-    public static final class Callbacks extends OnPageChangeCallback {
-        public final List<OnPageChangeCallback> b = new ArrayList<>();
+    /**
+     * Stand-in for ViewPager2's CompositeOnPageChangeCallback: passes each page change to every
+     * callback in mCallbacks.
+     */
+    public static final class CompositeOnPageChangeCallback extends OnPageChangeCallback {
+        public final List<OnPageChangeCallback> mCallbacks = new ArrayList<>();
 
         @Override
         public void onPageSelected(int position) {
-            for (OnPageChangeCallback callback : new ArrayList<>(b)) {
+            for (OnPageChangeCallback callback : new ArrayList<>(mCallbacks)) {
                 callback.onPageSelected(position);
             }
         }

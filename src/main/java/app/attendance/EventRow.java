@@ -3,8 +3,6 @@ package app.attendance;
 import com.android.scanner.ClassStudentDetails;
 import com.google.android.material.tabs.TabLayout;
 
-import tabs.TabEntry;
-
 /**
  * Turns the details pager to the page of the tab the user selects.
  **/
@@ -16,15 +14,15 @@ public final class EventRow implements TabLayout.OnTabSelectedListener {
     }
 
     @Override
-    public void onTabSelected(TabEntry tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         activity.viewPager.setCurrentItem(tab.position);
     }
 
     @Override
-    public void onTabUnselected(TabEntry tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void onTabReselected(TabEntry tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 }

@@ -19,8 +19,8 @@ public final class b_2 extends ViewPager2.OnPageChangeCallback {
     @Override
     public void onPageSelected(int position) {
         TabLayout tabs = owner.tabLayout;
-        if (position < tabs.c.size()) {
-            tabs.g(tabs.c.get(position));
+        if (position < tabs.tabs.size()) {
+            tabs.selectTab(tabs.tabs.get(position));
         }
     }
 }

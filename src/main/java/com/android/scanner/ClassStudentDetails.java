@@ -16,13 +16,9 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.tabs.TabLayout;
 import com.tower.attendance.free.R;
 
-import tabs.TabEntry;
-import tabs.TabEntryView;
-
 import ui.AddStudentListener;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Shows one class's attendance for one date in two tabs, Present then Absent, each backed by a
@@ -56,16 +52,16 @@ public class ClassStudentDetails extends AddStudentListener {
         viewPager = findViewById(R.id.viewPager);
         tabLayout = findViewById(R.id.tabLayout);
 
-        TabEntry presentTab = tabLayout.e();
+        TabLayout.Tab presentTab = tabLayout.newTab();
         if (TextUtils.isEmpty(presentTab.contentDescription) && !TextUtils.isEmpty("Present")) {
             presentTab.view.setContentDescription("Present");
         }
         presentTab.text = "Present";
-        TabEntryView presentView = presentTab.view;
+        TabLayout.TabView presentView = presentTab.view;
         if (presentView != null) {
             presentView.update();
         }
-        ArrayList presentTabs = tabLayout.c;
+        ArrayList<TabLayout.Tab> presentTabs = tabLayout.tabs;
         // Read before the add, so this is true only for the first tab placed into an empty list.
         boolean emptyTabLayout = presentTabs.isEmpty();
         // The position is the list size before adding, so the tab is appended last. Present gets 0
@@ -81,50 +77,50 @@ public class ClassStudentDetails extends AddStudentListener {
         // Only tabs after the inserted one are renumbered. Appending at the end means the loop
         // runs zero times and -1 is stored below.
         for (int index = presentPosition + 1; index < presentCount; index++) {
-            if (((TabEntry) presentTabs.get(index)).position == tabLayout.b) {
+            if (presentTabs.get(index).position == tabLayout.indicatorPosition) {
                 presentSelected = index;
             }
-            ((TabEntry) presentTabs.get(index)).position = index;
+            presentTabs.get(index).position = index;
         }
-        tabLayout.b = presentSelected;
-        TabEntryView presentTabView = presentTab.view;
+        tabLayout.indicatorPosition = presentSelected;
+        TabLayout.TabView presentTabView = presentTab.view;
         presentTabView.setSelected(false);
         presentTabView.setActivated(false);
         int presentIndex = presentTab.position;
-        // -2 is WRAP_CONTENT and -1 is MATCH_PARENT: wrap the width, fill the height.
-        LinearLayout.LayoutParams presentParams = new LinearLayout.LayoutParams(-2, -1);
+        // Wrap the width, fill the height.
+        LinearLayout.LayoutParams presentParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
         float presentWeight;
         // Width 0 with weight 1 splits the row equally among the tabs. Otherwise each tab is as
         // wide as its content.
-        if (tabLayout.D == 1 && tabLayout.A == 0) {
+        if (tabLayout.mode == TabLayout.MODE_FIXED && tabLayout.tabGravity == TabLayout.GRAVITY_FILL) {
             presentParams.width = 0;
             presentWeight = 1.0F;
         } else {
-            presentParams.width = -2;
+            presentParams.width = LinearLayout.LayoutParams.WRAP_CONTENT;
             presentWeight = 0.0F;
         }
         presentParams.weight = presentWeight;
-        tabLayout.e.addView(presentTabView, presentIndex, presentParams);
+        tabLayout.slidingTabIndicator.addView(presentTabView, presentIndex, presentParams);
         if (emptyTabLayout) {
             TabLayout presentParent = presentTab.parent;
             if (presentParent == null) {
                 throw new IllegalArgumentException("Tab not attached to a TabLayout");
             }
-            presentParent.g(presentTab);
+            presentParent.selectTab(presentTab);
         }
 
         // These are the same insertion steps as for Present. The two blocks must stay in this
         // order for the tab indices to be 0 and 1.
-        TabEntry absentTab = tabLayout.e();
+        TabLayout.Tab absentTab = tabLayout.newTab();
         if (TextUtils.isEmpty(absentTab.contentDescription) && !TextUtils.isEmpty("Absent")) {
             absentTab.view.setContentDescription("Absent");
         }
         absentTab.text = "Absent";
-        TabEntryView absentView = absentTab.view;
+        TabLayout.TabView absentView = absentTab.view;
         if (absentView != null) {
             absentView.update();
         }
-        ArrayList absentTabs = tabLayout.c;
+        ArrayList<TabLayout.Tab> absentTabs = tabLayout.tabs;
         boolean emptyAbsentTabLayout = absentTabs.isEmpty();
         int absentPosition = absentTabs.size();
         if (absentTab.parent != tabLayout) {
@@ -135,37 +131,37 @@ public class ClassStudentDetails extends AddStudentListener {
         int absentCount = absentTabs.size();
         int absentSelected = -1;
         for (int index = absentPosition + 1; index < absentCount; index++) {
-            if (((TabEntry) absentTabs.get(index)).position == tabLayout.b) {
+            if (absentTabs.get(index).position == tabLayout.indicatorPosition) {
                 absentSelected = index;
             }
-            ((TabEntry) absentTabs.get(index)).position = index;
+            absentTabs.get(index).position = index;
         }
-        tabLayout.b = absentSelected;
-        TabEntryView absentTabView = absentTab.view;
+        tabLayout.indicatorPosition = absentSelected;
+        TabLayout.TabView absentTabView = absentTab.view;
         absentTabView.setSelected(false);
         absentTabView.setActivated(false);
         int absentIndex = absentTab.position;
-        LinearLayout.LayoutParams absentParams = new LinearLayout.LayoutParams(-2, -1);
+        LinearLayout.LayoutParams absentParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
         float absentWeight;
-        if (tabLayout.D == 1 && tabLayout.A == 0) {
+        if (tabLayout.mode == TabLayout.MODE_FIXED && tabLayout.tabGravity == TabLayout.GRAVITY_FILL) {
             absentParams.width = 0;
             absentWeight = 1.0F;
         } else {
-            absentParams.width = -2;
+            absentParams.width = LinearLayout.LayoutParams.WRAP_CONTENT;
             absentWeight = 0.0F;
         }
         absentParams.weight = absentWeight;
-        tabLayout.e.addView(absentTabView, absentIndex, absentParams);
+        tabLayout.slidingTabIndicator.addView(absentTabView, absentIndex, absentParams);
         if (emptyAbsentTabLayout) {
             TabLayout absentParent = absentTab.parent;
             if (absentParent == null) {
                 throw new IllegalArgumentException("Tab not attached to a TabLayout");
             }
-            absentParent.g(absentTab);
+            absentParent.selectTab(absentTab);
         }
 
-        // 0 is GRAVITY_FILL.
-        tabLayout.setTabGravity(0);
+        // The tabs share the row's width equally.
+        tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 
         // Registering Pager Adapter for Fragment
         viewPager.setAdapter(
@@ -176,9 +172,9 @@ public class ClassStudentDetails extends AddStudentListener {
 
         // register the page change callback and the tab selection listener
         b_2 pageChangeCallback = new b_2(2, this);
-        ((List) viewPager.d.b).add(pageChangeCallback);
+        viewPager.registerOnPageChangeCallback(pageChangeCallback);
         EventRow tabSelectedListener = new EventRow(this);
-        ArrayList selectedListeners = tabLayout.M;
+        ArrayList<TabLayout.OnTabSelectedListener> selectedListeners = tabLayout.selectedListeners;
         // The listener is added only if it is not already in the list, so no listener is
         // registered twice.
         if (!selectedListeners.contains(tabSelectedListener)) {

@@ -121,11 +121,11 @@ public class ClassInfoTest {
                 "Bob", "2", "In Time: null, Out Time: null"), Ui.texts(root));
         assertTrue(Ui.find(root, "Absent").isSelected());
         swipe(details.viewPager, 1);
-        assertEquals(0, details.tabLayout.b);
+        assertEquals(0, details.tabLayout.indicatorPosition);
         assertTrue(Ui.find(root, "Present").isSelected());
         assertTrue(Ui.texts(root).contains("Ann"));
         swipe(details.viewPager, -1);
-        assertEquals(1, details.tabLayout.b);
+        assertEquals(1, details.tabLayout.indicatorPosition);
         back(details, R.id.attendanceToolbar);
     }
 

@@ -2,71 +2,77 @@ package com.google.android.material.tabs;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import java.util.ArrayList;
 
-import tabs.TabEntry;
-import tabs.TabEntryView;
-
 /**
  * Stand-in for Material's TabLayout: a row of tabs with a line under the selected one. Callers
- * add tabs themselves (into c and the strip e); g(tab) selects one and tells the listeners in M.
+ * add tabs themselves (into tabs and the strip slidingTabIndicator); selectTab(tab) selects one
+ * and tells the listeners in selectedListeners.
  **/
 public final class TabLayout extends HorizontalScrollView {
+    /** Mode in which the tabs share the layout's width. */
+    public static final int MODE_FIXED = 1;
+    /** Tab gravity in which the tabs fill the layout's width. */
+    public static final int GRAVITY_FILL = 0;
+
     /** Position of the tab the indicator is under, or -1. */
-    public int b = -1;
+    public int indicatorPosition = -1;
     /** The tabs, in order. */
-    public final ArrayList<TabEntry> c = new ArrayList<>();
-    /** Mode: 1 is fixed (tabs share the width). */
-    public int D = 1;
-    /** Tab gravity: 0 is fill. */
-    public int A = 0;
+    public final ArrayList<Tab> tabs = new ArrayList<>();
+    /** Mode: MODE_FIXED (tabs share the width). */
+    public int mode = MODE_FIXED;
+    /** Tab gravity: GRAVITY_FILL. */
+    public int tabGravity = GRAVITY_FILL;
     /** The strip holding the tab views. */
-    public final LinearLayout e;
+    public final LinearLayout slidingTabIndicator;
     /** The listeners told of tab selection. */
-    public final ArrayList<OnTabSelectedListener> M = new ArrayList<>();
-    public TabEntry selected;
+    public final ArrayList<OnTabSelectedListener> selectedListeners = new ArrayList<>();
+    public Tab selectedTab;
 
     public TabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setFillViewport(true);
-        e = new Strip(context);
-        addView(e, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        slidingTabIndicator = new Strip(context);
+        addView(slidingTabIndicator, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
     /** A new tab of this layout, not yet added; a click on its view selects it. */
-    public TabEntry e() {
-        TabEntry tab = new TabEntry();
+    public Tab newTab() {
+        Tab tab = new Tab();
         tab.parent = this;
-        tab.view = new TabEntryView(getContext(), tab);
-        tab.view.setOnClickListener(v -> g(tab));
+        tab.view = new TabView(getContext(), tab);
+        tab.view.setOnClickListener(v -> selectTab(tab));
         return tab;
     }
 
     /** Selects the tab: marks its view, moves the indicator and tells the listeners. */
-    public void g(TabEntry tab) {
-        TabEntry old = selected;
+    public void selectTab(Tab tab) {
+        Tab old = selectedTab;
         if (old == tab) {
-            for (OnTabSelectedListener listener : new ArrayList<>(M)) {
+            for (OnTabSelectedListener listener : new ArrayList<>(selectedListeners)) {
                 listener.onTabReselected(tab);
             }
             return;
         }
-        selected = tab;
-        b = tab == null ? -1 : tab.position;
-        for (TabEntry each : c) {
+        selectedTab = tab;
+        indicatorPosition = tab == null ? -1 : tab.position;
+        for (Tab each : tabs) {
             each.view.setSelected(each == tab);
             each.view.setActivated(each == tab);
         }
-        e.invalidate();
-        for (OnTabSelectedListener listener : new ArrayList<>(M)) {
+        slidingTabIndicator.invalidate();
+        for (OnTabSelectedListener listener : new ArrayList<>(selectedListeners)) {
             if (old != null) {
                 listener.onTabUnselected(old);
             }
@@ -76,25 +82,69 @@ public final class TabLayout extends HorizontalScrollView {
         }
     }
 
-    /** Sets the tab gravity; with fixed mode and fill (0) the tabs share the width equally. */
+    /** Sets the tab gravity; with fixed mode and GRAVITY_FILL the tabs share the width equally. */
     public void setTabGravity(int gravity) {
-        A = gravity;
-        boolean fill = D == 1 && A == 0;
-        for (int i = 0; i < e.getChildCount(); i++) {
-            LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) e.getChildAt(i).getLayoutParams();
+        tabGravity = gravity;
+        boolean fill = mode == MODE_FIXED && tabGravity == GRAVITY_FILL;
+        for (int i = 0; i < slidingTabIndicator.getChildCount(); i++) {
+            LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) slidingTabIndicator.getChildAt(i).getLayoutParams();
             params.width = fill ? 0 : ViewGroup.LayoutParams.WRAP_CONTENT;
             params.weight = fill ? 1f : 0f;
         }
-        e.requestLayout();
+        slidingTabIndicator.requestLayout();
     }
 
     /** Told when a tab is selected, unselected or selected again. */
     public interface OnTabSelectedListener {
-        void onTabSelected(TabEntry tab);
+        void onTabSelected(Tab tab);
 
-        void onTabUnselected(TabEntry tab);
+        void onTabUnselected(Tab tab);
 
-        void onTabReselected(TabEntry tab);
+        void onTabReselected(Tab tab);
+    }
+
+    /** Stand-in for TabLayout.Tab: one tab's text, position, layout and view. */
+    public static final class Tab {
+        /** The position of a tab not yet added. */
+        public static final int INVALID_POSITION = -1;
+
+        public CharSequence text;
+        public CharSequence contentDescription;
+        public int position = INVALID_POSITION;
+        public TabLayout parent;
+        public TabView view;
+    }
+
+    /** Stand-in for TabLayout.TabView: shows a tab's text; the selected tab's text is coloured. */
+    public static final class TabView extends LinearLayout {
+        public final Tab tab;
+        public final TextView textView;
+
+        public TabView(Context context, Tab tab) {
+            super(context);
+            this.tab = tab;
+            setGravity(Gravity.CENTER);
+            int pad = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12, getResources().getDisplayMetrics());
+            setPadding(pad, pad, pad, pad);
+            setClickable(true);
+            textView = new TextView(context);
+            textView.setAllCaps(true);
+            addView(textView);
+            setSelected(false);
+        }
+
+        /** Shows the tab's current text. */
+        public void update() {
+            textView.setText(tab.text);
+        }
+
+        @Override
+        public void setSelected(boolean selected) {
+            super.setSelected(selected);
+            if (textView != null) {
+                textView.setTextColor(selected ? 0xFF33B5E5 : Color.GRAY);
+            }
+        }
     }
 
     /** The tab strip; draws the indicator under the selected tab. */
@@ -110,10 +160,10 @@ public final class TabLayout extends HorizontalScrollView {
         @Override
         protected void onDraw(Canvas canvas) {
             super.onDraw(canvas);
-            if (selected == null) {
+            if (selectedTab == null) {
                 return;
             }
-            View view = selected.view;
+            View view = selectedTab.view;
             float height = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2, getResources().getDisplayMetrics());
             canvas.drawRect(view.getLeft(), getHeight() - height, view.getRight(), getHeight(), paint);
         }
