@@ -20,15 +20,14 @@ import app.attendance.Student;
 
 import callbacks.DateSelectCallback;
 
-import chart.ChartView;
-import chart.Dimensions;
-import chart.EasingCurve;
-import chart.PhaseAnimator;
-import chart.SliceData;
-import chart.SliceDataSet;
-import chart.SliceEntry;
-
-import com.android.scanner.piechart.PieChart;
+import com.github.mikephil.charting.animation.ChartAnimator;
+import com.github.mikephil.charting.animation.Easing;
+import com.github.mikephil.charting.charts.Chart;
+import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.data.PieEntry;
+import com.github.mikephil.charting.utils.Utils;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.tower.attendance.free.R;
@@ -69,8 +68,8 @@ public class ClassInfoActivity extends AddStudentListener {
     };
     public MixedListAdapter dateAdapter;
     public PieChart pieChart;
-    public ArrayList<SliceEntry> pieEntries;
-    public SliceDataSet pieData;
+    public ArrayList<PieEntry> pieEntries;
+    public PieDataSet pieDataSet;
 
     /**
      * Counts attendance rows for the given date across all students and redraws the chart. The
@@ -114,33 +113,33 @@ public class ClassInfoActivity extends AddStudentListener {
 
         pieChart.setCenterText(date);
         pieEntries = new ArrayList<>();
-        pieEntries.add(new SliceEntry("Present", presentList.size(), 0));
-        pieEntries.add(new SliceEntry("Absent", absentList.size(), 1));
+        pieEntries.add(new PieEntry("Present", presentList.size(), 0));
+        pieEntries.add(new PieEntry("Absent", absentList.size(), 1));
 
-        pieData = new SliceDataSet(pieEntries);
+        pieDataSet = new PieDataSet(pieEntries);
 
         ArrayList<Integer> colors = new ArrayList<>();
         for (int color : chartColors) {
             colors.add(color);
         }
 
-        pieData.colors = colors;
+        pieDataSet.colors = colors;
 
-        pieData.sliceSpace = Dimensions.dpToPx(2f);
-        pieData.valueTextColors.clear();
-        // -1 is 0xFFFFFFFF, opaque white, used for the value labels.
-        pieData.valueTextColors.add(-1);
-        pieData.valueTextSize = Dimensions.dpToPx(10f);
-        pieData.sliceSpace = Dimensions.dpToPx(5f);
+        pieDataSet.sliceSpace = Utils.convertDpToPixel(2f);
+        pieDataSet.valueTextColors.clear();
+        // Opaque white for the value labels.
+        pieDataSet.valueTextColors.add(Color.WHITE);
+        pieDataSet.valueTextSize = Utils.convertDpToPixel(10f);
+        pieDataSet.sliceSpace = Utils.convertDpToPixel(5f);
 
-        SliceData data = new SliceData(pieData);
+        PieData data = new PieData(pieDataSet);
         pieChart.setData(data);
 
-        ChartView chart = pieChart;
+        Chart chart = pieChart;
 
         // animate the chart's Y phase from 0 to 1
-        EasingCurve easingFunction = EasingCurve.EaseInOutQuad;
-        PhaseAnimator animator = chart.animator;
+        Easing.EasingFunction easingFunction = Easing.EaseInOutQuad;
+        ChartAnimator animator = chart.animator;
         // ObjectAnimator sets phaseY through a setter it finds by name, so the property name must
         // match. The value goes from 0 to 1 over 1400 ms, and the attached update listener reacts
         // to each frame.

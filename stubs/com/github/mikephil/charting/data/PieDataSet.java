@@ -1,22 +1,24 @@
-package chart;
+package com.github.mikephil.charting.data;
 
 import android.graphics.Color;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import com.github.mikephil.charting.utils.Utils;
+
 /**
- * Stand-in for the chart library's pie data set: the entries and how they are drawn. Colours are
+ * Stand-in for MPAndroidChart's PieDataSet: the entries and how they are drawn. Colours are
  * used in turn; sizes are in pixels.
  **/
-public final class SliceDataSet {
-    public final List<SliceEntry> entries;
+public final class PieDataSet {
+    public final List<PieEntry> entries;
     public List<Integer> colors = new ArrayList<>();
     public float sliceSpace;
     public final List<Integer> valueTextColors = new ArrayList<>();
-    public float valueTextSize = Dimensions.dpToPx(13f);
+    public float valueTextSize = Utils.convertDpToPixel(13f);
 
-    public SliceDataSet(List<SliceEntry> entries) {
+    public PieDataSet(List<PieEntry> entries) {
         this.entries = entries;
         colors.add(Color.rgb(140, 234, 255));
         valueTextColors.add(Color.BLACK);

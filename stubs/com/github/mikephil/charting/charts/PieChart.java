@@ -1,4 +1,4 @@
-package com.android.scanner.piechart;
+package com.github.mikephil.charting.charts;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -7,19 +7,18 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
 
-import chart.ChartView;
-import chart.Dimensions;
-import chart.SliceData;
-import chart.SliceDataSet;
-import chart.SliceEntry;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.data.PieEntry;
+import com.github.mikephil.charting.utils.Utils;
 
 /**
- * Stand-in for the chart library's pie chart: a donut of the data's slices, each sized by its
+ * Stand-in for MPAndroidChart's PieChart: a donut of the data's slices, each sized by its
  * value and coloured in turn, with value labels and a centre text. The sweep is scaled by the
  * animator's phase.
  **/
-public final class PieChart extends ChartView {
-    public SliceData data;
+public final class PieChart extends Chart {
+    public PieData data;
     public CharSequence centerText = "";
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF oval = new RectF();
@@ -34,7 +33,7 @@ public final class PieChart extends ChartView {
         invalidate();
     }
 
-    public void setData(SliceData data) {
+    public void setData(PieData data) {
         this.data = data;
         invalidate();
     }
@@ -51,10 +50,10 @@ public final class PieChart extends ChartView {
         }
         float hole = radius * 0.5f;
         if (data != null) {
-            SliceDataSet set = data.dataSet;
+            PieDataSet set = data.dataSet;
             float total = 0;
             int shown = 0;
-            for (SliceEntry entry : set.entries) {
+            for (PieEntry entry : set.entries) {
                 total += entry.value;
                 if (entry.value > 0) {
                     shown++;
@@ -68,7 +67,7 @@ public final class PieChart extends ChartView {
                 paint.setStyle(Paint.Style.FILL);
                 float start = 270f;
                 for (int i = 0; i < set.entries.size(); i++) {
-                    SliceEntry entry = set.entries.get(i);
+                    PieEntry entry = set.entries.get(i);
                     float sweep = entry.value / total * 360f * phase;
                     if (entry.value > 0) {
                         paint.setColor(set.colors.get(i % set.colors.size()));
@@ -81,7 +80,7 @@ public final class PieChart extends ChartView {
                 paint.setColor(set.valueTextColors.isEmpty() ? Color.BLACK : set.valueTextColors.get(0));
                 float labelRadius = (radius + hole) / 2f;
                 start = 270f;
-                for (SliceEntry entry : set.entries) {
+                for (PieEntry entry : set.entries) {
                     float sweep = entry.value / total * 360f * phase;
                     if (entry.value > 0) {
                         double middle = Math.toRadians(start + sweep / 2f);
@@ -97,7 +96,7 @@ public final class PieChart extends ChartView {
         paint.setColor(Color.WHITE);
         canvas.drawCircle(cx, cy, hole, paint);
         paint.setColor(Color.BLACK);
-        paint.setTextSize(Dimensions.dpToPx(12f));
+        paint.setTextSize(Utils.convertDpToPixel(12f));
         canvas.drawText(centerText.toString(), cx, cy - (paint.descent() + paint.ascent()) / 2f, paint);
     }
 }

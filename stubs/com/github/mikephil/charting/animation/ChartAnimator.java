@@ -1,16 +1,16 @@
-package chart;
+package com.github.mikephil.charting.animation;
 
 import android.animation.ValueAnimator;
 
 /**
- * Stand-in for the chart library's animator state: the Y phase (0..1) a chart scales its drawing
+ * Stand-in for MPAndroidChart's ChartAnimator: the Y phase (0..1) a chart scales its drawing
  * by. ObjectAnimator drives it through setPhaseY; updateListener redraws the chart on each frame.
  **/
-public final class PhaseAnimator {
+public final class ChartAnimator {
     public float phaseY = 1f;
     public final ValueAnimator.AnimatorUpdateListener updateListener;
 
-    public PhaseAnimator(ValueAnimator.AnimatorUpdateListener updateListener) {
+    public ChartAnimator(ValueAnimator.AnimatorUpdateListener updateListener) {
         this.updateListener = updateListener;
     }
 
