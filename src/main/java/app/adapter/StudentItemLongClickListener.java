@@ -52,7 +52,7 @@ public final class StudentItemLongClickListener implements View.OnLongClickListe
         // 0 until a later click leaves the mode.
         activity.backButton.setImageResource(R.drawable.ic_close);
         activity.selectionMode = true;
-        activity.markAsButton.m(null, true);
+        activity.markAsButton.show(null, true);
         activity.deleteButton.setVisibility(View.VISIBLE);
         activity.titleText.setText(MessageFormat.format("{0}", host.adapter.getSelectedItems().size()));
         adapter.selectionMode = true;

@@ -61,7 +61,7 @@ public final class AttendanceMarkListener implements View.OnClickListener {
                 classActivity.loadStudents();
                 classActivity.selectionMode = false;
                 classActivity.backButton.setImageResource(R.drawable.ic_round_arrow_back_ios_new_24);
-                classActivity.markAsButton.g();
+                classActivity.markAsButton.hide();
                 classActivity.deleteButton.setVisibility(View.GONE);
                 classActivity.titleText.setText(classActivity.className);
                 dialog.dismiss();
@@ -91,7 +91,7 @@ public final class AttendanceMarkListener implements View.OnClickListener {
                 classActivity.loadStudents();
                 classActivity.selectionMode = false;
                 classActivity.backButton.setImageResource(R.drawable.ic_round_arrow_back_ios_new_24);
-                classActivity.markAsButton.g();
+                classActivity.markAsButton.hide();
                 classActivity.deleteButton.setVisibility(View.GONE);
                 classActivity.titleText.setText(classActivity.className);
                 dialog.dismiss();

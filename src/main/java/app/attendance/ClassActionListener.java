@@ -60,7 +60,7 @@ public final class ClassActionListener implements View.OnClickListener {
                     classActivity.loadStudents();
                     classActivity.selectionMode = false;
                     classActivity.backButton.setImageResource(R.drawable.ic_round_arrow_back_ios_new_24);
-                    classActivity.markAsButton.g();
+                    classActivity.markAsButton.hide();
                     classActivity.deleteButton.setVisibility(View.GONE);
                     classActivity.titleText.setText(classActivity.className);
                 }else{
@@ -82,13 +82,13 @@ public final class ClassActionListener implements View.OnClickListener {
                 MaterialButtonToggleGroup orderGroup = view.findViewById(R.id.orderGroup);
                 // Any sortOrder other than "DESC" preselects Ascending. The listener is added only
                 // after this check, so the preselection never reaches SortOptionListener.
-                orderGroup.b(classActivity.sortOrder.equals("DESC") ?
+                orderGroup.checkForced(classActivity.sortOrder.equals("DESC") ?
                         R.id.btnDescending : R.id.btnAscending, true);
                 orderGroup.d.add(new SortOptionListener(classActivity,0));
 
                 MaterialButtonToggleGroup sortGroup = view.findViewById(R.id.groupBy);
                 // Any sortField other than "roll" preselects Name.
-                sortGroup.b(classActivity.sortField.equals("roll") ?
+                sortGroup.checkForced(classActivity.sortField.equals("roll") ?
                         R.id.btnRoll : R.id.btnName, true);
                 sortGroup.d.add(new SortOptionListener(classActivity,1));
 

@@ -52,7 +52,7 @@ public final class EventHolder implements View.OnClickListener {
                 activity.loadStudents();
                 activity.selectionMode = false;
                 activity.backButton.setImageResource(R.drawable.ic_round_arrow_back_ios_new_24);
-                activity.markAsButton.g();
+                activity.markAsButton.hide();
                 activity.deleteButton.setVisibility(View.GONE);
                 activity.titleText.setText(activity.className);
             }

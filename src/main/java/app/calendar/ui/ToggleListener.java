@@ -38,7 +38,7 @@ public final class ToggleListener implements CompoundButton.OnCheckedChangeListe
                 Chip chip=(Chip)activity;
                 // Other modes forward the change to the chip's stored listener, and do nothing
                 // when it is unset.
-                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = chip.j;
+                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = chip.onCheckedChangeListener;
                 if (onCheckedChangeListener != null) {
                     onCheckedChangeListener.onCheckedChanged(compoundButton, isChecked);
                 }

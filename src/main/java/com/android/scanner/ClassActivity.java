@@ -25,7 +25,7 @@ import app.attendance.DatabaseHelper;
 import app.attendance.EventHolder;
 import app.attendance.Student;
 
-import colors.ColorTools;
+import androidx.core.graphics.ColorUtils;
 
 import contract.ResultContract;
 
@@ -170,7 +170,7 @@ public class ClassActivity extends AddStudentListener
         studentListAdapter.selectionMode = false;
 
         backButton.setImageResource(R.drawable.ic_round_arrow_back_ios_new_24);
-        markAsButton.g();
+        markAsButton.hide();
         deleteButton.setVisibility(View.GONE);
         titleText.setText(className);
 
@@ -192,7 +192,7 @@ public class ClassActivity extends AddStudentListener
         deleteButton = findViewById(R.id.delete);
 
         // hide Mark As and Delete Button initially
-        markAsButton.g();
+        markAsButton.hide();
         deleteButton.setVisibility(View.GONE);
 
         backButton.setOnClickListener(new ClassActionListener(this, 0));
@@ -218,7 +218,7 @@ public class ClassActivity extends AddStudentListener
             titleText.setText(className);
 
             // dark class colors get white text, light ones black text
-            if (ColorTools.luminance(classColor) < 0.5) {
+            if (ColorUtils.calculateLuminance(classColor) < 0.5) {
                 titleText.setTextColor(getResources().getColor(R.color.white));
                 backButton.setColorFilter(getResources().getColor(R.color.white));
                 presentText.setTextColor(getResources().getColor(R.color.white));

@@ -17,7 +17,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import b0.p_2;
 
-import colors.ColorTools;
+import androidx.core.graphics.ColorUtils;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -151,9 +151,9 @@ public class MainActivity extends s_2
 			title.setText(((Event) getEventsForDate(Calendar.getInstance().getTime()).get(defaultValue)).title);
 			time.setText(MessageFormat.format("{0} {1}", ((Event) getEventsForDate(Calendar.getInstance().getTime()).get(defaultValue)).date, ((Event) getEventsForDate(Calendar.getInstance().getTime()).get(defaultValue)).time));
 			int color = ((Event) getEventsForDate(Calendar.getInstance().getTime()).get(defaultValue)).color;
-			// A value below 0.5 from ColorTools.luminance switches all header text and the icon to white.
+			// A value below 0.5 from ColorUtils.calculateLuminance switches all header text and the icon to white.
 			// Otherwise they are black.
-			boolean isDark = ColorTools.luminance(color) < 0.5;
+			boolean isDark = ColorUtils.calculateLuminance(color) < 0.5;
 			if (isDark)
 			{
 				title.setTextColor(p_2.b(getResources(), R.color.white, getTheme()));

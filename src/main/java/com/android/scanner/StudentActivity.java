@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import colors.ColorTools;
+import androidx.core.graphics.ColorUtils;
 
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.tower.attendance.free.R;
@@ -55,8 +55,8 @@ public class StudentActivity extends s_2 {
             studentColor = intent.getIntExtra("color", 0);
             className = intent.getStringExtra("className");
             rollNo = intent.getStringExtra("rollNo");
-            // The value from ColorTools.luminance picks the back-arrow tint: white below 0.5, black otherwise.
-            double colorDarkness = ColorTools.luminance(studentColor);
+            // The value from ColorUtils.calculateLuminance picks the back-arrow tint: white below 0.5, black otherwise.
+            double colorDarkness = ColorUtils.calculateLuminance(studentColor);
             if (colorDarkness < 0.5) {
                 arrowBack.setColorFilter(getResources().getColor(R.color.white));
             } else {

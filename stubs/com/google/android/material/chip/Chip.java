@@ -7,11 +7,11 @@ import android.widget.CompoundButton;
 
 /**
  * Stand-in for Material's Chip: a checkable chip that keeps the user's checked-change listener
- * in j and forwards every change to it.
+ * in onCheckedChangeListener and forwards every change to it.
  **/
 public final class Chip extends CheckBox {
     /** The user's checked-change listener. */
-    public CompoundButton.OnCheckedChangeListener j;
+    public CompoundButton.OnCheckedChangeListener onCheckedChangeListener;
 
     public Chip(Context context) {
         this(context, null);
@@ -20,14 +20,14 @@ public final class Chip extends CheckBox {
     public Chip(Context context, AttributeSet attrs) {
         super(context, attrs);
         super.setOnCheckedChangeListener((button, isChecked) -> {
-            if (j != null) {
-                j.onCheckedChanged(button, isChecked);
+            if (onCheckedChangeListener != null) {
+                onCheckedChangeListener.onCheckedChanged(button, isChecked);
             }
         });
     }
 
     @Override
     public void setOnCheckedChangeListener(CompoundButton.OnCheckedChangeListener listener) {
-        j = listener;
+        onCheckedChangeListener = listener;
     }
 }

@@ -5,8 +5,8 @@ import android.util.AttributeSet;
 import android.widget.ImageButton;
 
 /**
- * Stand-in for Material's FloatingActionButton: a round action button that can be hidden (g)
- * and shown again (m).
+ * Stand-in for Material's FloatingActionButton: a round action button that can be hidden
+ * (hide) and shown again (show).
  **/
 public final class FloatingActionButton extends ImageButton {
     public FloatingActionButton(Context context, AttributeSet attrs) {
@@ -14,12 +14,12 @@ public final class FloatingActionButton extends ImageButton {
     }
 
     /** Hides the button. */
-    public void g() {
+    public void hide() {
         setVisibility(GONE);
     }
 
     /** Shows the button and then tells the listener, if any. */
-    public void m(OnVisibilityChangedListener listener, boolean fromUser) {
+    public void show(OnVisibilityChangedListener listener, boolean fromUser) {
         setVisibility(VISIBLE);
         if (listener != null) {
             listener.onShown(this);

@@ -1,16 +1,16 @@
-package colors;
+package androidx.core.graphics;
 
 import android.graphics.Color;
 
 /**
- * Stand-in for AndroidX's ColorUtils.calculateLuminance.
+ * Stand-in for AndroidX's ColorUtils: calculateLuminance.
  **/
-public final class ColorTools {
-    private ColorTools() {
+public final class ColorUtils {
+    private ColorUtils() {
     }
 
     /** The relative luminance of an sRGB colour, 0 (black) to 1 (white). */
-    public static double luminance(int color) {
+    public static double calculateLuminance(int color) {
         return 0.2126 * linear(Color.red(color)) + 0.7152 * linear(Color.green(color))
                 + 0.0722 * linear(Color.blue(color));
     }
