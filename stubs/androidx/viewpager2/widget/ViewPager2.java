@@ -14,12 +14,13 @@ import java.util.List;
 
 /**
  * Stand-in for AndroidX's ViewPager2: shows one full-size page per adapter item, moves between
- * them by a horizontal swipe or setCurrentItem, and tells the callbacks registered through
- * registerOnPageChangeCallback the page selected.
+ * them by a horizontal swipe or setCurrentItem, and tells the registered callbacks the page
+ * selected.
  **/
 public class ViewPager2 extends FrameLayout {
-    /** The callbacks told of page changes (in its mCallbacks). */
-    public final CompositeOnPageChangeCallback mExternalPageChangeCallbacks = new CompositeOnPageChangeCallback();
+    /** The callbacks told of page changes. */
+    public final CompositeOnPageChangeCallback mExternalPageChangeCallbacks =
+            new CompositeOnPageChangeCallback();
     final ArrayList<RecyclerView.ViewHolder> pages = new ArrayList<>();
     final int touchSlop;
     RecyclerView.Adapter adapter;
@@ -49,6 +50,11 @@ public class ViewPager2 extends FrameLayout {
         showPages();
     }
 
+    /** Adds a callback told of each page selected. */
+    public void registerOnPageChangeCallback(OnPageChangeCallback callback) {
+        mExternalPageChangeCallbacks.mCallbacks.add(callback);
+    }
+
     public void setCurrentItem(int item) {
         item = Math.max(0, Math.min(item, pages.size() - 1));
         if (item == current || pages.isEmpty()) {
@@ -57,11 +63,6 @@ public class ViewPager2 extends FrameLayout {
         current = item;
         showPages();
         mExternalPageChangeCallbacks.onPageSelected(item);
-    }
-
-    /** Adds a callback told of each page selected. */
-    public void registerOnPageChangeCallback(OnPageChangeCallback callback) {
-        mExternalPageChangeCallbacks.mCallbacks.add(callback);
     }
 
     /** Makes and binds the pages within the limit and shows only the current one. */
@@ -111,10 +112,7 @@ public class ViewPager2 extends FrameLayout {
         public abstract void onPageSelected(int position);
     }
 
-    /**
-     * Stand-in for ViewPager2's CompositeOnPageChangeCallback: passes each page change to every
-     * callback in mCallbacks.
-     */
+    /** The composite callback: passes each page change to every callback in mCallbacks. */
     public static final class CompositeOnPageChangeCallback extends OnPageChangeCallback {
         public final List<OnPageChangeCallback> mCallbacks = new ArrayList<>();
 

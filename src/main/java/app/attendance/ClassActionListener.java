@@ -82,13 +82,13 @@ public final class ClassActionListener implements View.OnClickListener {
                 MaterialButtonToggleGroup orderGroup = view.findViewById(R.id.orderGroup);
                 // Any sortOrder other than "DESC" preselects Ascending. The listener is added only
                 // after this check, so the preselection never reaches SortOptionListener.
-                orderGroup.checkForced(classActivity.sortOrder.equals("DESC") ?
+                orderGroup.setCheckedStateForView(classActivity.sortOrder.equals("DESC") ?
                         R.id.btnDescending : R.id.btnAscending, true);
                 orderGroup.d.add(new SortOptionListener(classActivity,0));
 
                 MaterialButtonToggleGroup sortGroup = view.findViewById(R.id.groupBy);
                 // Any sortField other than "roll" preselects Name.
-                sortGroup.checkForced(classActivity.sortField.equals("roll") ?
+                sortGroup.setCheckedStateForView(classActivity.sortField.equals("roll") ?
                         R.id.btnRoll : R.id.btnName, true);
                 sortGroup.d.add(new SortOptionListener(classActivity,1));
 

@@ -3,6 +3,7 @@ package com.android.scanner;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.ViewGroup.LayoutParams;
 import android.widget.LinearLayout;
 
 import androidx.viewpager2.adapter.b_2;
@@ -88,7 +89,7 @@ public class ClassStudentDetails extends AddStudentListener {
         presentTabView.setActivated(false);
         int presentIndex = presentTab.position;
         // Wrap the width, fill the height.
-        LinearLayout.LayoutParams presentParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
+        LinearLayout.LayoutParams presentParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
         float presentWeight;
         // Width 0 with weight 1 splits the row equally among the tabs. Otherwise each tab is as
         // wide as its content.
@@ -96,7 +97,7 @@ public class ClassStudentDetails extends AddStudentListener {
             presentParams.width = 0;
             presentWeight = 1.0F;
         } else {
-            presentParams.width = LinearLayout.LayoutParams.WRAP_CONTENT;
+            presentParams.width = LayoutParams.WRAP_CONTENT;
             presentWeight = 0.0F;
         }
         presentParams.weight = presentWeight;
@@ -141,13 +142,13 @@ public class ClassStudentDetails extends AddStudentListener {
         absentTabView.setSelected(false);
         absentTabView.setActivated(false);
         int absentIndex = absentTab.position;
-        LinearLayout.LayoutParams absentParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
+        LinearLayout.LayoutParams absentParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
         float absentWeight;
         if (tabLayout.mode == TabLayout.MODE_FIXED && tabLayout.tabGravity == TabLayout.GRAVITY_FILL) {
             absentParams.width = 0;
             absentWeight = 1.0F;
         } else {
-            absentParams.width = LinearLayout.LayoutParams.WRAP_CONTENT;
+            absentParams.width = LayoutParams.WRAP_CONTENT;
             absentWeight = 0.0F;
         }
         absentParams.weight = absentWeight;

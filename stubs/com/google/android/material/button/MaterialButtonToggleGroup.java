@@ -23,12 +23,12 @@ public final class MaterialButtonToggleGroup extends LinearLayout {
     @Override
     public void onViewAdded(View child) {
         super.onViewAdded(child);
-        child.setOnClickListener(v -> checkForced(v.getId(), true));
+        child.setOnClickListener(v -> setCheckedStateForView(v.getId(), true));
         showChecked(child, false);
     }
 
     /** Checks (or unchecks) the button with this id; checking unchecks the others. */
-    public void checkForced(int buttonId, boolean checked) {
+    public void setCheckedStateForView(int buttonId, boolean checked) {
         View button = findViewById(buttonId);
         if (button == null || button.isSelected() == checked) {
             return;

@@ -7,7 +7,7 @@ import android.widget.CompoundButton;
 
 /**
  * Stand-in for Material's Chip: a checkable chip that keeps the user's checked-change listener
- * in onCheckedChangeListener and forwards every change to it.
+ * and forwards every change to it.
  **/
 public final class Chip extends CheckBox {
     /** The user's checked-change listener. */

@@ -5,8 +5,8 @@ import android.util.AttributeSet;
 import android.widget.ImageButton;
 
 /**
- * Stand-in for Material's FloatingActionButton: a round action button that can be hidden
- * (hide) and shown again (show).
+ * Stand-in for Material's FloatingActionButton: a round action button that can be hidden and
+ * shown again.
  **/
 public final class FloatingActionButton extends ImageButton {
     public FloatingActionButton(Context context, AttributeSet attrs) {

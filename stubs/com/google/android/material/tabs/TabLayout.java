@@ -17,22 +17,20 @@ import java.util.ArrayList;
 
 /**
  * Stand-in for Material's TabLayout: a row of tabs with a line under the selected one. Callers
- * add tabs themselves (into tabs and the strip slidingTabIndicator); selectTab(tab) selects one
- * and tells the listeners in selectedListeners.
+ * add tabs themselves (into tabs and the strip slidingTabIndicator); selectTab(tab) selects one and
+ * tells the listeners in selectedListeners.
  **/
 public final class TabLayout extends HorizontalScrollView {
-    /** Mode in which the tabs share the layout's width. */
     public static final int MODE_FIXED = 1;
-    /** Tab gravity in which the tabs fill the layout's width. */
     public static final int GRAVITY_FILL = 0;
 
     /** Position of the tab the indicator is under, or -1. */
     public int indicatorPosition = -1;
     /** The tabs, in order. */
     public final ArrayList<Tab> tabs = new ArrayList<>();
-    /** Mode: MODE_FIXED (tabs share the width). */
+    /** Mode: fixed (tabs share the width). */
     public int mode = MODE_FIXED;
-    /** Tab gravity: GRAVITY_FILL. */
+    /** Tab gravity: fill. */
     public int tabGravity = GRAVITY_FILL;
     /** The strip holding the tab views. */
     public final LinearLayout slidingTabIndicator;
@@ -82,7 +80,7 @@ public final class TabLayout extends HorizontalScrollView {
         }
     }
 
-    /** Sets the tab gravity; with fixed mode and GRAVITY_FILL the tabs share the width equally. */
+    /** Sets the tab gravity; with fixed mode and fill the tabs share the width equally. */
     public void setTabGravity(int gravity) {
         tabGravity = gravity;
         boolean fill = mode == MODE_FIXED && tabGravity == GRAVITY_FILL;
