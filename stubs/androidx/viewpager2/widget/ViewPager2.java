@@ -50,6 +50,11 @@ public class ViewPager2 extends FrameLayout {
         showPages();
     }
 
+    /** Adds a callback told of each page selected. */
+    public void registerOnPageChangeCallback(OnPageChangeCallback callback) {
+        mExternalPageChangeCallbacks.mCallbacks.add(callback);
+    }
+
     public void setCurrentItem(int item) {
         item = Math.max(0, Math.min(item, pages.size() - 1));
         if (item == current || pages.isEmpty()) {

@@ -16,9 +16,6 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.tabs.TabLayout;
 import com.tower.attendance.free.R;
 
-import tabs.TabEntry;
-import tabs.TabEntryView;
-
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
@@ -55,16 +52,16 @@ public class ClassStudentDetails extends AppCompatActivity {
         viewPager = findViewById(R.id.viewPager);
         tabLayout = findViewById(R.id.tabLayout);
 
-        TabEntry presentTab = tabLayout.newTab();
+        TabLayout.Tab presentTab = tabLayout.newTab();
         if (TextUtils.isEmpty(presentTab.contentDescription) && !TextUtils.isEmpty("Present")) {
             presentTab.view.setContentDescription("Present");
         }
         presentTab.text = "Present";
-        TabEntryView presentView = presentTab.view;
+        TabLayout.TabView presentView = presentTab.view;
         if (presentView != null) {
             presentView.update();
         }
-        ArrayList presentTabs = tabLayout.tabs;
+        ArrayList<TabLayout.Tab> presentTabs = tabLayout.tabs;
         // Read before the add, so this is true only for the first tab placed into an empty list.
         boolean emptyTabLayout = presentTabs.isEmpty();
         // The position is the list size before adding, so the tab is appended last. Present gets 0
@@ -80,13 +77,13 @@ public class ClassStudentDetails extends AppCompatActivity {
         // Only tabs after the inserted one are renumbered. Appending at the end means the loop
         // runs zero times and -1 is stored below.
         for (int index = presentPosition + 1; index < presentCount; index++) {
-            if (((TabEntry) presentTabs.get(index)).position == tabLayout.indicatorPosition) {
+            if (presentTabs.get(index).position == tabLayout.indicatorPosition) {
                 presentSelected = index;
             }
-            ((TabEntry) presentTabs.get(index)).position = index;
+            presentTabs.get(index).position = index;
         }
         tabLayout.indicatorPosition = presentSelected;
-        TabEntryView presentTabView = presentTab.view;
+        TabLayout.TabView presentTabView = presentTab.view;
         presentTabView.setSelected(false);
         presentTabView.setActivated(false);
         int presentIndex = presentTab.position;
@@ -114,16 +111,16 @@ public class ClassStudentDetails extends AppCompatActivity {
 
         // These are the same insertion steps as for Present. The two blocks must stay in this
         // order for the tab indices to be 0 and 1.
-        TabEntry absentTab = tabLayout.newTab();
+        TabLayout.Tab absentTab = tabLayout.newTab();
         if (TextUtils.isEmpty(absentTab.contentDescription) && !TextUtils.isEmpty("Absent")) {
             absentTab.view.setContentDescription("Absent");
         }
         absentTab.text = "Absent";
-        TabEntryView absentView = absentTab.view;
+        TabLayout.TabView absentView = absentTab.view;
         if (absentView != null) {
             absentView.update();
         }
-        ArrayList absentTabs = tabLayout.tabs;
+        ArrayList<TabLayout.Tab> absentTabs = tabLayout.tabs;
         boolean emptyAbsentTabLayout = absentTabs.isEmpty();
         int absentPosition = absentTabs.size();
         if (absentTab.parent != tabLayout) {
@@ -134,13 +131,13 @@ public class ClassStudentDetails extends AppCompatActivity {
         int absentCount = absentTabs.size();
         int absentSelected = -1;
         for (int index = absentPosition + 1; index < absentCount; index++) {
-            if (((TabEntry) absentTabs.get(index)).position == tabLayout.indicatorPosition) {
+            if (absentTabs.get(index).position == tabLayout.indicatorPosition) {
                 absentSelected = index;
             }
-            ((TabEntry) absentTabs.get(index)).position = index;
+            absentTabs.get(index).position = index;
         }
         tabLayout.indicatorPosition = absentSelected;
-        TabEntryView absentTabView = absentTab.view;
+        TabLayout.TabView absentTabView = absentTab.view;
         absentTabView.setSelected(false);
         absentTabView.setActivated(false);
         int absentIndex = absentTab.position;
@@ -163,6 +160,7 @@ public class ClassStudentDetails extends AppCompatActivity {
             absentParent.selectTab(absentTab);
         }
 
+        // The tabs share the row's width equally.
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 
         // Registering Pager Adapter for Fragment
@@ -174,9 +172,9 @@ public class ClassStudentDetails extends AppCompatActivity {
 
         // register the page change callback and the tab selection listener
         PageTabSyncCallback pageChangeCallback = new PageTabSyncCallback(2, this);
-        viewPager.mExternalPageChangeCallbacks.mCallbacks.add(pageChangeCallback);
+        viewPager.registerOnPageChangeCallback(pageChangeCallback);
         EventRow tabSelectedListener = new EventRow(this);
-        ArrayList selectedListeners = tabLayout.selectedListeners;
+        ArrayList<TabLayout.OnTabSelectedListener> selectedListeners = tabLayout.selectedListeners;
         // The listener is added only if it is not already in the list, so no listener is
         // registered twice.
         if (!selectedListeners.contains(tabSelectedListener)) {

@@ -2,18 +2,18 @@ package com.google.android.material.tabs;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import java.util.ArrayList;
-
-import tabs.TabEntry;
-import tabs.TabEntryView;
 
 /**
  * Stand-in for Material's TabLayout: a row of tabs with a line under the selected one. Callers
@@ -27,7 +27,7 @@ public final class TabLayout extends HorizontalScrollView {
     /** Position of the tab the indicator is under, or -1. */
     public int indicatorPosition = -1;
     /** The tabs, in order. */
-    public final ArrayList<TabEntry> tabs = new ArrayList<>();
+    public final ArrayList<Tab> tabs = new ArrayList<>();
     /** Mode: fixed (tabs share the width). */
     public int mode = MODE_FIXED;
     /** Tab gravity: fill. */
@@ -36,7 +36,7 @@ public final class TabLayout extends HorizontalScrollView {
     public final LinearLayout slidingTabIndicator;
     /** The listeners told of tab selection. */
     public final ArrayList<OnTabSelectedListener> selectedListeners = new ArrayList<>();
-    public TabEntry selected;
+    public Tab selectedTab;
 
     public TabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -46,26 +46,26 @@ public final class TabLayout extends HorizontalScrollView {
     }
 
     /** A new tab of this layout, not yet added; a click on its view selects it. */
-    public TabEntry newTab() {
-        TabEntry tab = new TabEntry();
+    public Tab newTab() {
+        Tab tab = new Tab();
         tab.parent = this;
-        tab.view = new TabEntryView(getContext(), tab);
+        tab.view = new TabView(getContext(), tab);
         tab.view.setOnClickListener(v -> selectTab(tab));
         return tab;
     }
 
     /** Selects the tab: marks its view, moves the indicator and tells the listeners. */
-    public void selectTab(TabEntry tab) {
-        TabEntry old = selected;
+    public void selectTab(Tab tab) {
+        Tab old = selectedTab;
         if (old == tab) {
             for (OnTabSelectedListener listener : new ArrayList<>(selectedListeners)) {
                 listener.onTabReselected(tab);
             }
             return;
         }
-        selected = tab;
+        selectedTab = tab;
         indicatorPosition = tab == null ? -1 : tab.position;
-        for (TabEntry each : tabs) {
+        for (Tab each : tabs) {
             each.view.setSelected(each == tab);
             each.view.setActivated(each == tab);
         }
@@ -94,11 +94,55 @@ public final class TabLayout extends HorizontalScrollView {
 
     /** Told when a tab is selected, unselected or selected again. */
     public interface OnTabSelectedListener {
-        void onTabSelected(TabEntry tab);
+        void onTabSelected(Tab tab);
 
-        void onTabUnselected(TabEntry tab);
+        void onTabUnselected(Tab tab);
 
-        void onTabReselected(TabEntry tab);
+        void onTabReselected(Tab tab);
+    }
+
+    /** Stand-in for TabLayout.Tab: one tab's text, position, layout and view. */
+    public static final class Tab {
+        /** The position of a tab not yet added. */
+        public static final int INVALID_POSITION = -1;
+
+        public CharSequence text;
+        public CharSequence contentDescription;
+        public int position = INVALID_POSITION;
+        public TabLayout parent;
+        public TabView view;
+    }
+
+    /** Stand-in for TabLayout.TabView: shows a tab's text; the selected tab's text is coloured. */
+    public static final class TabView extends LinearLayout {
+        public final Tab tab;
+        public final TextView textView;
+
+        public TabView(Context context, Tab tab) {
+            super(context);
+            this.tab = tab;
+            setGravity(Gravity.CENTER);
+            int pad = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12, getResources().getDisplayMetrics());
+            setPadding(pad, pad, pad, pad);
+            setClickable(true);
+            textView = new TextView(context);
+            textView.setAllCaps(true);
+            addView(textView);
+            setSelected(false);
+        }
+
+        /** Shows the tab's current text. */
+        public void update() {
+            textView.setText(tab.text);
+        }
+
+        @Override
+        public void setSelected(boolean selected) {
+            super.setSelected(selected);
+            if (textView != null) {
+                textView.setTextColor(selected ? 0xFF33B5E5 : Color.GRAY);
+            }
+        }
     }
 
     /** The tab strip; draws the indicator under the selected tab. */
@@ -114,10 +158,10 @@ public final class TabLayout extends HorizontalScrollView {
         @Override
         protected void onDraw(Canvas canvas) {
             super.onDraw(canvas);
-            if (selected == null) {
+            if (selectedTab == null) {
                 return;
             }
-            View view = selected.view;
+            View view = selectedTab.view;
             float height = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2, getResources().getDisplayMetrics());
             canvas.drawRect(view.getLeft(), getHeight() - height, view.getRight(), getHeight(), paint);
         }
