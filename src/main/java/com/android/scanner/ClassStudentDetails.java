@@ -10,7 +10,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.attendance.ClassPagerAdapter;
 import app.attendance.DialogDismissListener;
-import app.attendance.EventRow;
+import app.attendance.TabSelectPageListener;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.tabs.TabLayout;
@@ -173,7 +173,7 @@ public class ClassStudentDetails extends AppCompatActivity {
         // register the page change callback and the tab selection listener
         PageTabSyncCallback pageChangeCallback = new PageTabSyncCallback(2, this);
         viewPager.registerOnPageChangeCallback(pageChangeCallback);
-        EventRow tabSelectedListener = new EventRow(this);
+        TabSelectPageListener tabSelectedListener = new TabSelectPageListener(this);
         ArrayList<TabLayout.OnTabSelectedListener> selectedListeners = tabLayout.selectedListeners;
         // The listener is added only if it is not already in the list, so no listener is
         // registered twice.

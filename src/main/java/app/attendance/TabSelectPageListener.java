@@ -6,10 +6,10 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Turns the details pager to the page of the tab the user selects.
  **/
-public final class EventRow implements TabLayout.OnTabSelectedListener {
+public final class TabSelectPageListener implements TabLayout.OnTabSelectedListener {
     public final ClassStudentDetails activity;
 
-    public EventRow(ClassStudentDetails activity) {
+    public TabSelectPageListener(ClassStudentDetails activity) {
         this.activity = activity;
     }
 
