@@ -14,9 +14,9 @@ public final class AlarmManagerCompat {
 
     public static void setExactAndAllowWhileIdle(AlarmManager alarmManager, int type, long triggerAtMillis,
             PendingIntent operation) {
-        if (Build.VERSION.SDK_INT >= 31 && !alarmManager.canScheduleExactAlarms()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && !alarmManager.canScheduleExactAlarms()) {
             alarmManager.setAndAllowWhileIdle(type, triggerAtMillis, operation);
-        } else if (Build.VERSION.SDK_INT >= 23) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             alarmManager.setExactAndAllowWhileIdle(type, triggerAtMillis, operation);
         } else {
             alarmManager.setExact(type, triggerAtMillis, operation);

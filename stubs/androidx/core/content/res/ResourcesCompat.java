@@ -14,7 +14,7 @@ public final class ResourcesCompat {
     /** The colour resource, resolved against the theme where the API allows. */
     @SuppressWarnings("deprecation")
     public static int getColor(Resources resources, int id, Resources.Theme theme) {
-        return Build.VERSION.SDK_INT >= 23 ? resources.getColor(id, theme) : resources.getColor(id);
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? resources.getColor(id, theme) : resources.getColor(id);
     }
 
     public static Drawable getDrawable(Resources resources, int id, Resources.Theme theme) {
