@@ -164,9 +164,10 @@ public final class ClassActionListener implements View.OnClickListener {
                     List<String> lines2 = new ArrayList<>();
                     lines2.add(String.valueOf(data));
                     String fileName;
-                    // The written name has spaces and colons as underscores. If "<name>.csv"
-                    // exists, names "<name>(1)" up to "<name>(10000)" are tried. For class A with
-                    // A.csv and A(1).csv present, A(2) is chosen. If all exist, the last is kept.
+                    // If "<class>.csv" exists, names "<class>(1)" up to "<class>(10000)" are
+                    // tried. For class A with A.csv and A(1).csv present, A(2) is chosen. If all
+                    // exist, the last candidate is kept.
+                    // <class> is the written name, with spaces and colons as underscores.
                     String writtenName = classActivity.className.replace(" ", "_").replace(":","_");
                     File file = new File("/storage/emulated/0/Documents"+ File.separator+writtenName+".csv");
                     if (file.exists()){
@@ -181,7 +182,7 @@ public final class ClassActionListener implements View.OnClickListener {
                     else{
                         fileName = writtenName;
                     }
-                    ExportErrorReporter error = new ExportErrorReporter(20,classActivity);
+                    ExportErrorReporter error = new ExportErrorReporter(classActivity);
                     if (androidx.core.content.ContextCompat.checkSelfPermission(classActivity.getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                         // Spaces and colons become underscores in the written name, so "Class 1"
                         // is written as Class_1.csv.

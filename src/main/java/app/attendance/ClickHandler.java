@@ -13,7 +13,6 @@ import com.android.scanner.ScannerActivity;
 import com.android.scanner.StudentActivity;
 import com.android.scanner.reminder.EditEventActivity;
 import com.android.scanner.reminder.NewEventActivity;
-import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.Snackbar;
 import com.tower.attendance.free.R;
 
@@ -115,7 +114,7 @@ public final class ClickHandler implements View.OnClickListener {
             default:
                 // The target must be a Snackbar. The wrapped action runs before the bar is
                 // dismissed.
-                BaseTransientBottomBar snackbar = (Snackbar) target;
+                Snackbar snackbar = (Snackbar) target;
                 View.OnClickListener listener = (View.OnClickListener) extra;
                 listener.onClick(v);
                 snackbar.dismissWith(1);

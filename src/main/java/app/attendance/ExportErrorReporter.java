@@ -4,22 +4,20 @@ import android.content.Context;
 import android.widget.Toast;
 
 /**
- * Kind 20: the CSV export's error reporter; `screen` is the class screen it reports on, where
+ * The CSV export's error reporter; `screen` is the class screen it reports on, where
  * each error shows as a toast.
  **/
 public final class ExportErrorReporter {
-    public final int kind;
-    public final Object screen;
+    public final Context screen;
     /** Set by the first error reported, after which the export shows no success. */
     public boolean reported;
 
-    public ExportErrorReporter(int kind, Object screen) {
-        this.kind = kind;
+    public ExportErrorReporter(Context screen) {
         this.screen = screen;
     }
 
     public void report(String message) {
         reported = true;
-        Toast.makeText((Context) screen, message, Toast.LENGTH_SHORT).show();
+        Toast.makeText(screen, message, Toast.LENGTH_SHORT).show();
     }
 }

@@ -93,13 +93,12 @@ public final class CalendarAdapter extends ArrayAdapter {
             //initialize views
             cellView = inflater.inflate(R.layout.layout_cell, parent, false);
         }
-        // Every call sets the day number, count, colours and background again, as the grid can
-        // hand back a cell that showed another day.
-        TextView cellDayView = cellView.findViewById(R.id.LayoutCell_TextView_Day);
-        cellDayView.setText(String.format("%02d", cellDayNumber));
 
         // get and show day information(number of events)
         TextView cellDayText = cellView.findViewById(R.id.LayoutCell_TextView_Day);
+        // Every call sets the day number, count, colours and background again, as the grid can
+        // hand back a cell that showed another day.
+        cellDayText.setText(String.format("%02d", cellDayNumber));
         TextView cellEventCountView = cellView.findViewById(R.id.LayoutCell_TextView_EventCount);
         LinearLayout cellLinearLayout = (LinearLayout) cellView.findViewById(R.id.LayoutCell_LinearLayout);
 

@@ -171,7 +171,7 @@ public class ClassStudentDetails extends AppCompatActivity {
         viewPager.setOffscreenPageLimit(2);
 
         // register the page change callback and the tab selection listener
-        PageTabSyncCallback pageChangeCallback = new PageTabSyncCallback(2, this);
+        PageTabSyncCallback pageChangeCallback = new PageTabSyncCallback(this);
         viewPager.registerOnPageChangeCallback(pageChangeCallback);
         TabSelectPageListener tabSelectedListener = new TabSelectPageListener(this);
         ArrayList<TabLayout.OnTabSelectedListener> selectedListeners = tabLayout.selectedListeners;

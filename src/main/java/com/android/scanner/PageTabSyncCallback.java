@@ -5,14 +5,14 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * ClassStudentDetails' page-change callback (kind 2): keeps its tabs in step with its pages; the
+ * ClassStudentDetails' page-change callback: keeps its tabs in step with its pages; the
  * page selected selects the tab at the same position.
  **/
 public final class PageTabSyncCallback extends ViewPager2.OnPageChangeCallback {
     final ClassStudentDetails owner;
 
-    public PageTabSyncCallback(int kind, Object owner) {
-        this.owner = (ClassStudentDetails) owner;
+    public PageTabSyncCallback(ClassStudentDetails owner) {
+        this.owner = owner;
     }
 
     @Override
