@@ -39,7 +39,8 @@ public class EventsTest {
     private final PausedExecutorService bg = new PausedExecutorService();
     private final Context app = RuntimeEnvironment.getApplication();
     private final ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
-    // 9:59 PM sorts after every other "K:mm a" text, so the upcoming list never takes it as past
+    // events sit at 9:59 PM; those shown in the upcoming list are dated tomorrow, so its purge of
+    // past rows never takes them
     private final Calendar at = Calendar.getInstance();
 
     @Before
@@ -94,12 +95,7 @@ public class EventsTest {
 
     private void openDay() {
         ReminderActivity screen = Ui.open(ReminderActivity.class, null);
-        GridView grid = screen.findViewById(R.id.CalenderFragment_GridView_Dates);
-        for (int i = 0; i < grid.getCount(); i++) {
-            if (DateFormats.DATE.format(grid.getItemAtPosition(i)).equals(date())) {
-                grid.performItemClick(grid.getChildAt(i), i, i);
-            }
-        }
+        CalendarTest.tap(screen.findViewById(R.id.CalenderFragment_GridView_Dates), at);
         Ui.idle();
     }
 
@@ -192,9 +188,8 @@ public class EventsTest {
     public void deleteFromUpcomingList() {
         at.add(Calendar.DATE, 1);
         fill(open(), "Exam", "1 day before");
-        ReminderActivity screen = Ui.open(ReminderActivity.class, null);
-        Ui.click(screen.getWindow().getDecorView(), "Upcoming");
-        menu(screen.findViewById(R.id.UpcomingEventsFragment_ImageButton_Period), R.id.PopupPeriod_Item_Next7Days);
+        Activity screen = UpcomingTest.upcoming();
+        UpcomingTest.period(screen, R.id.PopupPeriod_Item_Next7Days);
         delete(screen.findViewById(R.id.UpcomingLayoutCell_ImageButton_Options));
     }
 
